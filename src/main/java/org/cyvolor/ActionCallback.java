@@ -1,0 +1,19 @@
+package org.cyvolor;
+
+import screen.main.MainActivity;
+
+/**
+ * Confirming the prompt stops the VPN through the main activity.
+ */
+public class ActionCallback implements ConfirmListener {
+    final MainActivity owner;
+
+    public ActionCallback(MainActivity activity) {
+        owner = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        MainActivity.stopVpn(owner);
+    }
+}

@@ -1,0 +1,154 @@
+package org.cyvolor;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.support.design.widget.CoordinatorLayout;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Lays a child out below an anchor view found among its dependencies. The child can be pulled up
+ * to overlap the anchor by getMaxWidth.
+ */
+public abstract class AnchorBehavior extends OffsetViewBehavior<View> {
+    private int currentOffset;
+    public final Rect anchorBounds;
+    final Rect resultBounds;
+    private int widthLimit;
+
+    public abstract View findAnchor(List<View> list);
+
+    public int getChildHeight(View child) {
+        return child.getMeasuredHeight();
+    }
+
+    public float getWidthRatio(View child) {
+        return 1.0f;
+    }
+
+    public AnchorBehavior() {
+        this.anchorBounds = new Rect();
+        this.resultBounds = new Rect();
+        this.currentOffset = 0;
+    }
+
+    public AnchorBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.anchorBounds = new Rect();
+        this.resultBounds = new Rect();
+        this.currentOffset = 0;
+    }
+
+    public final void setWidthLimit(int widthLimit) {
+        this.widthLimit = widthLimit;
+    }
+
+    public final int getWidthLimit() {
+        return this.widthLimit;
+    }
+
+    /**
+     * Without an anchor the default layout is used and the offset resets to 0.
+     */
+    @Override
+    protected void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
+        View anchor = findAnchor(parent.w(child));
+        if (anchor != null) {
+            ChildLayoutParams lp = (ChildLayoutParams) child.getLayoutParams();
+            Rect anchorBounds = this.anchorBounds;
+            // Bounds start at the anchor's bottom plus the top margin. They span the parent width
+            // inside padding and margins.
+            anchorBounds.set(parent.getPaddingLeft() + lp.leftMargin, anchor.getBottom() + lp.topMargin, (parent.getWidth() - parent.getPaddingRight()) - lp.rightMargin, (anchor.getBottom() + parent.getHeight()) - parent.getPaddingBottom() - lp.bottomMargin);
+            WindowInsetsWrapper lastInsets = parent.getLastWindowInsets();
+            // Horizontal insets apply only when the parent consumes system windows but the child
+            // does not.
+            if (lastInsets != null && ViewSupport.getFitsSystemWindows(parent) && !ViewSupport.getFitsSystemWindows(child)) {
+                anchorBounds.left += lastInsets.getLeftInset();
+                anchorBounds.right -= lastInsets.getRightInset();
+            }
+            Rect out = this.resultBounds;
+            GravitySupport.apply(resolveGravity(lp.gravity), child.getMeasuredWidth(), child.getMeasuredHeight(), anchorBounds, out, layoutDirection);
+            int maxWidth = getMaxWidth(anchor);
+            // The child is shifted up by the overlap, e.g. a top of 300 with an overlap of 40 lays
+            // out at 260.
+            child.layout(out.left, out.top - maxWidth, out.right, out.bottom - maxWidth);
+            // Measured before the overlap shift: the gap between the anchor's bottom and the
+            // gravity-placed top.
+            this.currentOffset = out.top - anchor.getBottom();
+            return;
+        }
+        super.layoutChild(parent, child, layoutDirection);
+        this.currentOffset = 0;
+    }
+
+    public final int getOffset() {
+        return this.currentOffset;
+    }
+
+    /**
+     * 8388659 is Gravity.TOP | Gravity.START, the default when no gravity is set.
+     */
+    private static int resolveGravity(int gravity) {
+        return gravity == 0 ? 8388659 : gravity;
+    }
+
+    /**
+     * Handles only MATCH_PARENT (-1) and WRAP_CONTENT (-2) heights. Returning false leaves other
+     * children to the parent's normal measuring.
+     */
+    @Override
+    public boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
+        int childLpHeight = child.getLayoutParams().height;
+        if (childLpHeight != -1 && childLpHeight != -2) {
+            return false;
+        }
+        View anchor = findAnchor(parent.w(child));
+        if (anchor == null) {
+            return false;
+        }
+        int height;
+        // Lets the child inherit fit-system-windows from the anchor. If that took effect, layout
+        // is requested again and measuring ends here.
+        if (ViewSupport.getFitsSystemWindows(anchor) && !ViewSupport.getFitsSystemWindows(child)) {
+            ViewSupport.setFitsSystemWindows(child, true);
+            if (ViewSupport.getFitsSystemWindows(child)) {
+                child.requestLayout();
+                return true;
+            }
+        }
+        int availableHeight = View.MeasureSpec.getSize(parentHeightMeasureSpec);
+        // A zero size from the spec falls back to the parent's current height.
+        if (availableHeight == 0) {
+            availableHeight = parent.getHeight();
+        }
+        // With the default getChildHeight this equals the available height. E.g. 1000 available
+        // and a 200 anchor give 800 + 200 = 1000; a subclass returning 120 gives 920.
+        int maxHeight = availableHeight - anchor.getMeasuredHeight();
+        maxHeight = getChildHeight(anchor) + maxHeight;
+        // 1073741824 is MeasureSpec.EXACTLY for MATCH_PARENT. Integer.MIN_VALUE is AT_MOST for
+        // WRAP_CONTENT.
+        if (childLpHeight == -1) {
+            height = 1073741824;
+        } else {
+            height = Integer.MIN_VALUE;
+        }
+        parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(maxHeight, height), heightUsed);
+        return true;
+    }
+
+    /**
+     * 0 when no width limit is set. Otherwise the limit is scaled by getWidthRatio and passed to
+     * MathUtils.clamp with bounds 0 and the limit. E.g. limit 100 with ratio 0.4 gives 40.
+     */
+    public final int getMaxWidth(View anchor) {
+        int maxWidth = 0;
+        if (this.widthLimit != 0) {
+            float ratio = getWidthRatio(anchor);
+            maxWidth = this.widthLimit;
+            maxWidth = MathUtils.clamp((int) (((float) maxWidth) * ratio), 0, maxWidth);
+        }
+        return maxWidth;
+    }
+}

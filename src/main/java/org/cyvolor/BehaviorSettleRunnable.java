@@ -1,0 +1,35 @@
+package org.cyvolor;
+
+import android.support.design.widget.CoordinatorLayout;
+import android.view.View;
+
+/**
+ * Drives a fling one animation frame at a time. Each frame moves the header to the scroller's
+ * current position and reposts this runnable until the scroller finishes.
+ */
+class BehaviorSettleRunnable implements Runnable {
+    final HeaderScrollBehavior host;
+    private final View anchor;
+    private final CoordinatorLayout layout;
+
+    BehaviorSettleRunnable(HeaderScrollBehavior host, CoordinatorLayout layout, View anchor) {
+        this.host = host;
+        this.layout = layout;
+        this.anchor = anchor;
+    }
+
+    @Override
+    public void run() {
+        if (this.anchor != null && this.host.scroller != null) {
+            // Keep moving the header while the scroller is still running
+            if (this.host.scroller.computeScrollOffset()) {
+                this.host.setHeaderTopOffset(this.layout, this.anchor, this.host.scroller.getCurrY());
+                ViewAnimations.postOnAnimation(this.anchor, this);
+                return;
+            }
+            // Reached once, on the first frame where the scroller reports it is done. When anchor
+            // or scroller is null nothing runs, including this call.
+            this.host.onFlingFinished(this.layout, this.anchor);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package org.cyvolor;
+
+import android.util.SparseIntArray;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Networks are keyed by address, with their mask as the value. maskTable serves as the set of
+ * distinct masks.
+ */
+public class ChinaIpMask {
+	static SparseIntArray ipTable = new SparseIntArray(3000);
+	static SparseIntArray maskTable = new SparseIntArray();
+
+	public static void loadFrom(InputStream chinaIpMaskFileInputStream) {
+		try {
+			byte[] buffer = new byte[4096];
+			int bytesRead = 0;
+
+			while (0 < (bytesRead = chinaIpMaskFileInputStream.read(buffer))) {
+				// Input is read as 8-byte records: an address int followed by a mask int.
+				for (int offset = 0; offset < bytesRead; offset += 8) {
+					int ip = ByteUtils.readInt(buffer, offset);
+					int mask = ByteUtils.readInt(buffer, offset + 4);
+					ipTable.put(ip, mask);
+					maskTable.put(mask, mask);
+				}
+			}
+
+			chinaIpMaskFileInputStream.close();
+			Logger2.log("ChinaIpMask records count: %d\n", ipTable.size());
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static boolean isChinaIp(int ip) {
+		for (int i = 0; i < maskTable.size(); i++) {
+			int mask = maskTable.keyAt(i);
+			// Matches when masking the address yields a stored network registered with that same
+			// mask.
+			if (ipTable.get(ip & mask) == mask) {
+				return true;
+			}
+		}
+		return false;
+	}
+}

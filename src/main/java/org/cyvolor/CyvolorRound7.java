@@ -1,0 +1,1114 @@
+package org.cyvolor;
+
+/**
+ * Applies one fixed sequence of bitwise steps to the words of a CipherState. Every step is AND,
+ * OR, XOR or AND-NOT on whole words, so each bit position is computed on its own and no bit ever
+ * affects a neighbouring bit. The results of these operators are assigned back without casts, and
+ * ~ is applied to the fields, so the fields must be int or long words.
+ */
+final class CyvolorRound7 implements BlockTransform {
+    /**
+     * Held by reference, not copied, so every write in process lands in the object the caller
+     * passed in, and any other holder of that object sees the new values. Nothing in this class
+     * reassigns the field after construction.
+     */
+    private CipherState state;
+
+    /**
+     * There is no null check here. A null state is only noticed when process first dereferences
+     * it, which throws NullPointerException.
+     */
+    CyvolorRound7(CipherState state) {
+        this.state = state;
+    }
+
+    // Updates the bitsliced words of the shared state in place; the byte arrays are not read here.
+    @Override
+    public final void process(byte[] beforeEncoding, byte[] afterEncoding) {
+        // The order of every line below matters. Most fields serve both as lasting state words and
+        // as scratch registers that are overwritten and reread many times, so moving, merging or
+        // dropping a line changes what a later line reads. Nothing is synchronized: another thread
+        // touching the same CipherState during this call would see or overwrite half-updated
+        // words. Calling process twice does not leave the state as one call would, because many
+        // words are updated from their own previous values.
+        state.ck = state.bD ^ state.ck;
+        // a & ~b keeps the bits of a where b is 0. For example, 0b1100 & ~0b1010 = 0b0100. The
+        // same AND-NOT form appears throughout.
+        state.ck = state.ak & ~ state.ck;
+        // aU is read here with its entry value. It is not overwritten until it is masked by h
+        // further down, so this read sees what the caller stored.
+        state.aS = state.aU ^ state.aS;
+        state.ci = state.aS ^ state.ci;
+        state.aq = state.ci ^ state.aq;
+        state.ck = state.aq ^ state.ck;
+        // aG takes its first new value here. All later reads use this value until aG is
+        // XOR-updated again near the end of the method.
+        state.aG = state.ck ^ state.aG;
+        state.bU = state.aG ^ state.bU;
+        // ck has just been folded into aG and is reused as a scratch word from here on.
+        state.ck = state.T | state.bU;
+        state.aq = state.q ^ state.aG;
+        state.bV = state.aq ^ state.bV;
+        state.bV = state.bV & ~ state.T;
+        // The OR followed by XOR with aq leaves b & ~aq. With b = 0b1100 and aq = 0b1010, the OR
+        // gives 0b1110 and the XOR with aq gives 0b0100.
+        state.ci = state.b | state.aq;
+        state.ci = state.aq ^ state.ci;
+        state.ci = state.T | state.ci;
+        state.aS = state.q & ~ state.aG;
+        state.bD = state.aS | state.aG;
+        state.bD = state.bD & ~ state.b;
+        state.bD = state.aG ^ state.bD;
+        state.bv = state.aS ^ state.bv;
+        state.ci = state.bv ^ state.ci;
+        state.bv = state.b | state.aS;
+        state.bv = state.aG ^ state.bv;
+        state.bv = state.T & state.bv;
+        state.J = state.aS & ~ state.b;
+        state.J = state.aq ^ state.J;
+        state.aq = state.T | state.J;
+        state.bv = state.J ^ state.bv;
+        state.bV = state.J ^ state.bV;
+        state.bV = state.z & ~ state.bV;
+        state.bV = state.ci ^ state.bV;
+        state.ci = state.br & state.bV;
+        state.bV = state.br | state.bV;
+        state.J = state.q | state.aG;
+        state.I = state.T | state.J;
+        state.I = state.bU ^ state.I;
+        state.I = state.z & ~ state.I;
+        state.I = state.bv ^ state.I;
+        state.bv = state.J ^ state.b;
+        state.aq = state.bv ^ state.aq;
+        state.aM = state.J ^ state.aM;
+        state.aM = state.aM & ~ state.T;
+        state.J = state.aG & ~ state.q;
+        state.bv = state.J & ~ state.b;
+        state.bv = state.aS ^ state.bv;
+        state.ck = state.bv ^ state.ck;
+        state.ck = state.z & state.ck;
+        // J held aG & ~q, so aG & ~J reduces to aG & q. For aG = 0b1100 and q = 0b1010, J is
+        // 0b0100 and the result is 0b1000.
+        state.J = state.aG & ~ state.J;
+        state.J = state.b | state.J;
+        state.aM = state.J ^ state.aM;
+        state.aM = state.z & state.aM;
+        state.aM = state.aq ^ state.aM;
+        state.ci = state.aM ^ state.ci;
+        // ak still holds its entry value here, as it does in every read above its overwrite, which
+        // happens only after bz is formed.
+        state.ci = state.ci ^ state.ak;
+        state.bV = state.aM ^ state.bV;
+        // In this method be, bT and l are only XORed into (new = term ^ old), so their previous
+        // contents are mixed in, not replaced. l is read again further down with its new value.
+        state.be = state.bV ^ state.be;
+        state.bV = state.b | state.aG;
+        state.bV = state.aG ^ state.bV;
+        state.bV = state.T | state.bV;
+        state.bV = state.bD ^ state.bV;
+        state.ck = state.bV ^ state.ck;
+        state.bV = state.br & state.ck;
+        state.bV = state.I ^ state.bV;
+        state.bT = state.bV ^ state.bT;
+        state.ck = state.br | state.ck;
+        state.ck = state.I ^ state.ck;
+        state.l = state.ck ^ state.l;
+        // From here h, p, g and i drive the next group, and C, n, bb, O, ay and f receive its
+        // results.
+        state.aU = state.aU & ~ state.h;
+        state.aU = state.by ^ state.aU;
+        state.by = state.p & state.g;
+        state.cj = state.by ^ state.cj;
+        state.bO = state.cj ^ state.bO;
+        state.bO = state.i & state.bO;
+        state.bO = state.aU ^ state.bO;
+        state.bO = state.bO & state.ak;
+        state.aU = state.h & ~ state.by;
+        state.aU = state.af ^ state.aU;
+        state.af = state.h & state.by;
+        state.af = state.aI ^ state.af;
+        state.af = state.i & ~ state.af;
+        state.af = state.aU ^ state.af;
+        state.aO = state.af ^ state.aO;
+        // C is updated here, and the masks that follow read its new value. It is XOR-updated a
+        // second time near the end of the method.
+        state.C = state.aO ^ state.C;
+        state.S = state.C & ~ state.S;
+        state.S = state.aN ^ state.S;
+        state.n = state.S ^ state.n;
+        state.aB = state.C & state.aB;
+        state.aB = state.ch ^ state.aB;
+        state.bb = state.aB ^ state.bb;
+        state.cd = state.C & ~ state.cd;
+        state.cd = state.ah ^ state.cd;
+        state.O = state.cd ^ state.O;
+        state.ay = state.C & ~ state.ay;
+        state.ay = state.bM ^ state.ay;
+        // p is read with its entry value everywhere above its overwrite in the bz group.
+        state.ay = state.ay ^ state.p;
+        state.by = state.h & ~ state.by;
+        state.by = state.bR ^ state.by;
+        state.by = state.i & ~ state.by;
+        state.by = state.bW ^ state.by;
+        state.bO = state.by ^ state.bO;
+        state.f = state.bO ^ state.f;
+        // f was updated just above, so bO starts from the new f. From here bO, bW, bR, bM, ah, aB,
+        // ch, S, aN, aO, aU, aI, cj and bm are scratch words built from x, f, P and ad.
+        state.bO = state.x ^ state.f;
+        state.bW = state.P & ~ state.bO;
+        // P & bO followed by XOR with bO gives bO & ~P. With bO = 0b1100 and P = 0b1010, the AND
+        // gives 0b1000 and the XOR gives 0b0100.
+        state.bR = state.P & state.bO;
+        state.bR = state.bO ^ state.bR;
+        // The two terms share no set bit, so their XOR equals bO | P. With bO = 0b1100 and P =
+        // 0b1010, P & ~bO is 0b0010 and the result is 0b1110.
+        state.bM = state.P & ~ state.bO;
+        state.bM = state.bO ^ state.bM;
+        state.bO = state.ad & ~ state.bM;
+        state.bM = state.bM ^ state.ad;
+        state.cd = state.f & ~ state.x;
+        state.bm = state.cd ^ state.bm;
+        state.ah = state.ad & ~ state.bm;
+        state.aB = state.f & ~ state.cd;
+        state.ch = state.P & ~ state.aB;
+        state.ch = state.f ^ state.ch;
+        state.aB = state.P & ~ state.aB;
+        // S, aN and aO all start as P & ~f but are each combined differently afterwards, so they
+        // cannot share one word.
+        state.S = state.P & ~ state.f;
+        state.aN = state.P & ~ state.f;
+        state.aN = state.x ^ state.aN;
+        state.aN = state.ad | state.aN;
+        state.aO = state.P & ~ state.f;
+        state.af = state.x & state.f;
+        state.aU = state.af & ~ state.ad;
+        state.aU = state.bW ^ state.aU;
+        state.aU = state.al | state.aU;
+        state.S = state.af ^ state.S;
+        state.aI = state.S & ~ state.ad;
+        state.aI = state.bm ^ state.aI;
+        state.aI = state.aI & ~ state.al;
+        state.S = state.S & state.ad;
+        state.S = state.ar ^ state.S;
+        state.S = state.S & ~ state.al;
+        state.S = state.ah ^ state.S;
+        state.S = state.aL & state.S;
+        state.ah = state.P & state.af;
+        state.ah = state.x ^ state.ah;
+        state.ar = state.ah & state.ad;
+        state.ah = state.ah & state.ad;
+        state.af = state.P & state.af;
+        state.bm = state.x & ~ state.f;
+        state.cj = state.ad & ~ state.bm;
+        state.cj = state.bR ^ state.cj;
+        state.aU = state.cj ^ state.aU;
+        state.cj = state.P & ~ state.bm;
+        state.cj = state.cd ^ state.cj;
+        state.bO = state.cj ^ state.bO;
+        state.bg = state.bO ^ state.bg;
+        state.S = state.bg ^ state.S;
+        state.ae = state.S ^ state.ae;
+        state.bm = state.P & state.bm;
+        state.S = state.f | state.x;
+        state.aB = state.S ^ state.aB;
+        state.aN = state.aB ^ state.aN;
+        state.aN = state.al | state.aN;
+        state.aN = state.bM ^ state.aN;
+        state.ar = state.aB ^ state.ar;
+        state.aB = state.P & ~ state.S;
+        state.aB = state.aB & state.ad;
+        state.aB = state.bm ^ state.aB;
+        state.aI = state.aB ^ state.aI;
+        state.aI = state.aL & ~ state.aI;
+        state.aI = state.aU ^ state.aI;
+        // aI ends this step mixed with the current h. The ay and cd terms below read it in that
+        // form.
+        state.aI = state.aI ^ state.h;
+        state.aU = state.aI & ~ state.ay;
+        state.ba = state.S ^ state.ba;
+        state.ah = state.ba ^ state.ah;
+        state.ba = state.P & ~ state.S;
+        state.ba = state.cd ^ state.ba;
+        state.af = state.S ^ state.af;
+        state.af = state.ad & ~ state.af;
+        state.af = state.bW ^ state.af;
+        state.aO = state.S ^ state.aO;
+        state.S = state.ad & ~ state.aO;
+        state.S = state.ch ^ state.S;
+        state.S = state.al | state.S;
+        state.S = state.af ^ state.S;
+        state.S = state.aL & state.S;
+        state.aO = state.ad & ~ state.aO;
+        state.aO = state.ba ^ state.aO;
+        state.aO = state.aO & ~ state.al;
+        state.aO = state.ah ^ state.aO;
+        state.aO = state.aL & ~ state.aO;
+        state.aO = state.aN ^ state.aO;
+        state.o = state.aO ^ state.o;
+        state.aO = state.ad & state.f;
+        state.aO = state.bR ^ state.aO;
+        state.aO = state.al | state.aO;
+        state.aO = state.ar ^ state.aO;
+        state.S = state.aO ^ state.S;
+        state.bu = state.S ^ state.bu;
+        state.m = state.p | state.m;
+        state.m = state.aa ^ state.m;
+        state.bo = state.m ^ state.bo;
+        // aj takes its new value here and drives every term up to the s group. Any of those lines
+        // moved above this one would read the old aj.
+        state.aj = state.bo ^ state.aj;
+        state.bo = state.aj | state.E;
+        state.bo = state.E ^ state.bo;
+        state.bo = state.G & state.bo;
+        state.bo = state.aj ^ state.bo;
+        state.m = state.am & ~ state.aj;
+        state.m = state.v ^ state.m;
+        state.aa = state.T & ~ state.aj;
+        state.aa = state.am ^ state.aa;
+        state.S = state.ab & state.aa;
+        state.aO = state.ab & ~ state.aa;
+        state.ar = state.am & ~ state.aj;
+        state.ar = state.ar & ~ state.ab;
+        state.ar = state.E & ~ state.ar;
+        state.bR = state.x & ~ state.aj;
+        state.bR = state.bR & ~ state.f;
+        state.aN = state.aj | state.bI;
+        state.aN = state.bw ^ state.aN;
+        state.ah = state.an & ~ state.aj;
+        state.ah = state.bH ^ state.ah;
+        state.ah = state.G & ~ state.ah;
+        state.ba = state.v & ~ state.aj;
+        state.ba = state.q ^ state.ba;
+        state.ba = state.ab & ~ state.ba;
+        state.ba = state.m ^ state.ba;
+        state.ba = state.E & state.ba;
+        state.m = state.aj | state.q;
+        state.m = state.D ^ state.m;
+        state.S = state.m ^ state.S;
+        state.m = state.am & ~ state.aj;
+        state.m = state.q ^ state.m;
+        state.m = state.ab & ~ state.m;
+        state.af = state.x & ~ state.aj;
+        state.af = state.an ^ state.af;
+        state.af = state.af & state.G;
+        state.af = state.bL ^ state.af;
+        state.an = state.aj | state.bw;
+        state.an = state.E ^ state.an;
+        state.ch = state.G | state.an;
+        state.ch = state.bL ^ state.ch;
+        state.ch = state.ch & ~ state.f;
+        state.an = state.an & ~ state.G;
+        state.bI = state.bI & ~ state.aj;
+        state.bI = state.x ^ state.bI;
+        state.bI = state.G & ~ state.bI;
+        state.bI = state.aN ^ state.bI;
+        state.bI = state.f | state.bI;
+        state.aN = state.aj | state.bN;
+        state.aN = state.am ^ state.aN;
+        state.bW = state.q ^ state.aj;
+        state.R = state.aj | state.R;
+        state.R = state.E ^ state.R;
+        state.bN = state.aj | state.bN;
+        state.bN = state.v ^ state.bN;
+        state.aO = state.bN ^ state.aO;
+        state.bN = state.bL & ~ state.aj;
+        state.bN = state.bL ^ state.bN;
+        state.bN = state.bN & ~ state.G;
+        state.bN = state.f | state.bN;
+        state.cd = state.T & ~ state.aj;
+        state.cd = state.W ^ state.cd;
+        state.cd = state.ab & ~ state.cd;
+        state.W = state.T ^ state.aj;
+        state.aC = state.W ^ state.aC;
+        state.ba = state.aC ^ state.ba;
+        state.bL = state.aj | state.bL;
+        state.bL = state.av ^ state.bL;
+        state.bL = state.f | state.bL;
+        state.bL = state.R ^ state.bL;
+        state.bL = state.Q | state.bL;
+        state.bc = state.bc & ~ state.aj;
+        state.bc = state.q ^ state.bc;
+        state.bc = state.ab & ~ state.bc;
+        state.bc = state.bW ^ state.bc;
+        state.bH = state.bH ^ state.aj;
+        state.ah = state.bH ^ state.ah;
+        state.bI = state.ah ^ state.bI;
+        state.bL = state.bI ^ state.bL;
+        // U is updated here. bL, bI and ah then all start as U | l, and each is later folded with
+        // a different term.
+        state.U = state.bL ^ state.U;
+        state.bL = state.U | state.l;
+        state.bI = state.U | state.l;
+        state.ah = state.U | state.l;
+        state.bH = state.l & ~ state.U;
+        state.aA = state.aA ^ state.aj;
+        state.bW = state.ab & state.aA;
+        state.bW = state.aN ^ state.bW;
+        state.aN = state.E & ~ state.bW;
+        state.aN = state.bW ^ state.aN;
+        state.aN = state.aN & ~ state.L;
+        state.bW = state.ab & state.aA;
+        state.bW = state.W ^ state.bW;
+        state.bW = state.E & state.bW;
+        state.bW = state.bc ^ state.bW;
+        state.aN = state.bW ^ state.aN;
+        state.w = state.aN ^ state.w;
+        state.aA = state.aA | state.ab;
+        state.aA = state.E & ~ state.aA;
+        state.aN = state.aj | state.bw;
+        state.aN = state.aN & ~ state.f;
+        state.aN = state.bo ^ state.aN;
+        state.aN = state.aN & ~ state.Q;
+        state.bo = state.aj | state.am;
+        state.bo = state.T ^ state.bo;
+        state.m = state.bo ^ state.m;
+        state.ar = state.m ^ state.ar;
+        state.aP = state.bo ^ state.aP;
+        state.aP = state.E & ~ state.aP;
+        state.aP = state.aO ^ state.aP;
+        state.aO = state.aj | state.bw;
+        state.aO = state.bw ^ state.aO;
+        state.bR = state.aO ^ state.bR;
+        state.bR = state.bR | state.Q;
+        state.aO = state.aj | state.T;
+        state.aO = state.ab & ~ state.aO;
+        state.aO = state.v ^ state.aO;
+        state.aO = state.E & ~ state.aO;
+        state.aO = state.q ^ state.aO;
+        state.aO = state.aO | state.L;
+        state.aO = state.ba ^ state.aO;
+        // Y is updated here, and the next two lines read the new Y.
+        state.Y = state.aO ^ state.Y;
+        state.aO = state.O & ~ state.Y;
+        state.ba = state.Y ^ state.O;
+        state.v = state.ab & ~ state.aj;
+        state.v = state.aa ^ state.v;
+        state.aA = state.v ^ state.aA;
+        state.aA = state.L | state.aA;
+        state.aA = state.ar ^ state.aA;
+        // B is updated here. The long run after it builds many two-input functions of B, U and l,
+        // all of which must come after both B and U have their new values.
+        state.B = state.aA ^ state.B;
+        state.aA = state.B & ~ state.U;
+        state.ar = state.B & ~ state.l;
+        // v, aa and bo start with the same value and later diverge through different XOR terms.
+        state.v = state.ar & ~ state.U;
+        state.aa = state.ar & ~ state.U;
+        state.bo = state.ar & ~ state.U;
+        // U | B followed by XOR with B leaves U & ~B. With U = 0b1100 and B = 0b1010, the OR gives
+        // 0b1110 and the XOR gives 0b0100.
+        state.m = state.U | state.B;
+        state.m = state.B ^ state.m;
+        state.bW = state.l ^ state.B;
+        state.bc = state.bW & ~ state.U;
+        state.aA = state.bW ^ state.aA;
+        state.W = state.bW & ~ state.U;
+        state.bW = state.U | state.bW;
+        state.bW = state.l ^ state.bW;
+        state.ah = state.B ^ state.ah;
+        state.av = state.U | state.B;
+        state.av = state.ar ^ state.av;
+        state.aC = state.B ^ state.U;
+        state.aB = state.B & ~ state.U;
+        state.bm = state.B & ~ state.U;
+        state.bM = state.l | state.B;
+        state.bH = state.bM ^ state.bH;
+        state.bg = state.U | state.bM;
+        state.bg = state.ar ^ state.bg;
+        state.bo = state.bM ^ state.bo;
+        state.bm = state.bM ^ state.bm;
+        state.ar = state.bM & ~ state.B;
+        state.bL = state.ar ^ state.bL;
+        state.ar = state.U | state.bM;
+        state.bO = state.U | state.B;
+        state.cj = state.l & ~ state.B;
+        state.ck = state.cj & ~ state.U;
+        state.ck = state.l ^ state.ck;
+        state.aB = state.cj ^ state.aB;
+        state.I = state.cj & ~ state.U;
+        state.I = state.bM ^ state.I;
+        state.W = state.cj ^ state.W;
+        state.cj = state.l & state.B;
+        state.bc = state.cj ^ state.bc;
+        state.bI = state.cj ^ state.bI;
+        state.aa = state.cj ^ state.aa;
+        state.bV = state.U | state.cj;
+        state.bV = state.l ^ state.bV;
+        state.cj = state.B & ~ state.cj;
+        state.bD = state.bw & ~ state.aj;
+        state.bD = state.x ^ state.bD;
+        state.bh = state.bD ^ state.bh;
+        state.bh = state.bh & ~ state.f;
+        state.bh = state.af ^ state.bh;
+        state.bh = state.Q | state.bh;
+        state.an = state.bD ^ state.an;
+        state.ch = state.an ^ state.ch;
+        state.bR = state.ch ^ state.bR;
+        state.bs = state.bR ^ state.bs;
+        state.bR = state.B & ~ state.bs;
+        state.ch = state.ae & ~ state.bs;
+        state.D = state.D & ~ state.aj;
+        state.D = state.am ^ state.D;
+        state.cd = state.D ^ state.cd;
+        state.cd = state.E & state.cd;
+        state.cd = state.S ^ state.cd;
+        state.cd = state.L | state.cd;
+        state.cd = state.aP ^ state.cd;
+        // j still holds its entry value here. It is overwritten only later, in the bY group.
+        state.cd = state.cd ^ state.j;
+        state.aP = state.ay | state.cd;
+        state.S = state.cd & ~ state.ay;
+        state.D = state.aI | state.cd;
+        state.bw = state.bw & ~ state.aj;
+        state.bw = state.bw & ~ state.G;
+        state.bw = state.aj ^ state.bw;
+        state.bw = state.f | state.bw;
+        state.bw = state.aZ ^ state.bw;
+        state.aN = state.bw ^ state.aN;
+        state.g = state.aN ^ state.g;
+        state.aN = state.x & ~ state.aj;
+        state.aN = state.E ^ state.aN;
+        state.aN = state.aN & ~ state.G;
+        state.aN = state.R ^ state.aN;
+        state.bN = state.aN ^ state.bN;
+        state.bh = state.bN ^ state.bh;
+        state.ac = state.bh ^ state.ac;
+        state.bh = state.ac | state.ci;
+        state.bZ = state.bZ & ~ state.p;
+        state.bZ = state.t ^ state.bZ;
+        state.bZ = state.ak & state.bZ;
+        state.bZ = state.ao ^ state.bZ;
+        // s takes its new value here and drives the terms up to y. bS, bE, bl, aL, bi, cb, aD, aK
+        // and as are read against it.
+        state.s = state.bZ ^ state.s;
+        state.bZ = state.bS ^ state.s;
+        state.ao = state.s & ~ state.bE;
+        // t and the new ao split aL by the old ao. Bits of aL where ao was set go to t and the
+        // rest go to ao, so the two never share a set bit and their OR is aL.
+        state.t = state.aL & state.ao;
+        state.ao = state.aL & ~ state.ao;
+        state.ao = state.cb ^ state.ao;
+        state.ao = state.bi & state.ao;
+        state.bN = state.s & ~ state.bl;
+        state.bN = state.bE ^ state.bN;
+        state.bN = state.aL & state.bN;
+        state.aN = state.s & ~ state.bE;
+        state.aN = state.bl ^ state.aN;
+        state.R = state.aL & state.aN;
+        state.R = state.bZ ^ state.R;
+        state.ao = state.R ^ state.ao;
+        state.R = state.aL | state.aN;
+        state.R = state.bi & state.R;
+        state.bZ = state.s & state.bE;
+        state.bZ = state.aD ^ state.bZ;
+        // bw and bZ take the same value here and are then extended by different terms.
+        state.bw = state.aL & state.bZ;
+        state.bZ = state.aL & state.bZ;
+        state.aZ = state.s & state.bE;
+        state.aZ = state.bl ^ state.aZ;
+        state.aZ = state.aL & ~ state.aZ;
+        state.am = state.s & ~ state.bE;
+        state.am = state.aD ^ state.am;
+        state.bZ = state.am ^ state.bZ;
+        state.bZ = state.bi & ~ state.bZ;
+        state.am = state.s & ~ state.bE;
+        state.am = state.cb ^ state.am;
+        state.am = state.aL & state.am;
+        state.am = state.bi & ~ state.am;
+        state.aD = state.cb ^ state.s;
+        state.bN = state.aD ^ state.bN;
+        state.aD = state.aD & ~ state.aL;
+        state.aK = state.s & ~ state.aK;
+        state.aK = state.cb ^ state.aK;
+        state.aD = state.aK ^ state.aD;
+        state.aD = state.bi & state.aD;
+        state.aD = state.bN ^ state.aD;
+        state.aD = state.al | state.aD;
+        state.bN = state.bE ^ state.s;
+        state.bN = state.aL & state.bN;
+        state.bN = state.aK ^ state.bN;
+        state.aK = state.s & ~ state.as;
+        state.t = state.aK ^ state.t;
+        state.bZ = state.t ^ state.bZ;
+        state.bZ = state.bZ & state.al;
+        state.bS = state.s & ~ state.bS;
+        state.bS = state.as ^ state.bS;
+        state.bJ = state.bS ^ state.bJ;
+        state.bJ = state.bi & ~ state.bJ;
+        state.bJ = state.al & ~ state.bJ;
+        state.bJ = state.ao ^ state.bJ;
+        state.A = state.bJ ^ state.A;
+        state.bw = state.bS ^ state.bw;
+        state.bw = state.bi & state.bw;
+        state.bw = state.bN ^ state.bw;
+        state.bw = state.bw & state.al;
+        state.bN = state.s & state.bE;
+        state.bN = state.bE ^ state.bN;
+        state.bN = state.aL & ~ state.bN;
+        state.bN = state.aN ^ state.bN;
+        state.am = state.bN ^ state.am;
+        state.bw = state.am ^ state.bw;
+        // a is updated here. The run that follows forms two-input functions of a with Y, O and ci,
+        // and it must read the new a.
+        state.a = state.bw ^ state.a;
+        state.bw = state.a & ~ state.Y;
+        // bw held a & ~Y, so a & ~bw is a & Y. With a = 0b1100 and Y = 0b1010, bw is 0b0100 and bN
+        // is 0b1000.
+        state.bN = state.a & ~ state.bw;
+        state.bN = state.bN ^ state.O;
+        state.aN = state.ci | state.a;
+        state.bS = state.ac | state.aN;
+        state.bJ = state.a & ~ state.ci;
+        state.ao = state.a & ~ state.bJ;
+        state.as = state.O & ~ state.a;
+        state.t = state.a & state.Y;
+        state.as = state.t ^ state.as;
+        state.aK = state.O & state.t;
+        state.cb = state.ci ^ state.a;
+        state.an = state.O & state.a;
+        state.an = state.bw ^ state.an;
+        state.bD = state.O & state.a;
+        state.bD = state.t ^ state.bD;
+        state.t = state.Y & ~ state.a;
+        state.af = state.t | state.a;
+        state.af = state.af ^ state.O;
+        state.aK = state.t ^ state.aK;
+        state.aM = state.O & state.a;
+        state.aM = state.t ^ state.aM;
+        state.t = state.O & ~ state.a;
+        state.t = state.bw ^ state.t;
+        state.aq = state.O & ~ state.a;
+        state.J = state.ci & ~ state.a;
+        state.bv = state.a | state.J;
+        state.aS = state.Y ^ state.a;
+        state.bU = state.O & ~ state.aS;
+        state.bU = state.aS ^ state.bU;
+        state.aJ = state.O & state.aS;
+        state.aJ = state.aS ^ state.aJ;
+        state.aq = state.aS ^ state.aq;
+        state.bQ = state.O & state.aS;
+        state.bQ = state.a ^ state.bQ;
+        state.bj = state.O & state.a;
+        state.bj = state.Y ^ state.bj;
+        state.bx = state.ci & state.a;
+        state.aD = state.am ^ state.aD;
+        state.Z = state.aD ^ state.Z;
+        state.aH = state.s & state.aH;
+        state.aH = state.bE ^ state.aH;
+        state.aZ = state.aH ^ state.aZ;
+        state.R = state.aZ ^ state.R;
+        state.bZ = state.R ^ state.bZ;
+        // y is updated here. The next line and the u, B and bs terms below read the new y.
+        state.y = state.bZ ^ state.y;
+        state.bR = state.y & ~ state.bR;
+        state.j = state.j & state.p;
+        state.j = state.ap ^ state.j;
+        state.j = state.h | state.j;
+        state.aY = state.j ^ state.aY;
+        state.aY = state.aY & ~ state.ak;
+        state.aY = state.by ^ state.aY;
+        // bY takes its first new value here. Everything up to the second update of bY near the end
+        // reads this value.
+        state.bY = state.aY ^ state.bY;
+        state.aY = state.bY & ~ state.cf;
+        state.by = state.F | state.aY;
+        state.aY = state.F | state.aY;
+        state.aQ = state.bY & state.aQ;
+        state.aQ = state.cl ^ state.aQ;
+        state.aQ = state.ax & ~ state.aQ;
+        state.ce = state.bY & ~ state.ce;
+        state.ce = state.cn ^ state.ce;
+        // bY & ~cf XORed with cf equals cf | bY, because the two parts share no bit.
+        state.cn = state.bY & ~ state.cf;
+        state.cn = state.cf ^ state.cn;
+        state.cn = state.F & state.cn;
+        state.aW = state.bY & ~ state.aW;
+        state.aW = state.bk ^ state.aW;
+        state.aW = state.ax & ~ state.aW;
+        state.bX = state.bX & ~ state.bY;
+        state.bk = state.bY & ~ state.F;
+        state.cl = state.bY & state.cf;
+        state.j = state.bY & ~ state.az;
+        state.j = state.aX ^ state.j;
+        state.h = state.bY & state.ca;
+        state.h = state.bP ^ state.h;
+        state.h = state.ax & ~ state.h;
+        state.e = state.bY & ~ state.e;
+        state.e = state.au ^ state.e;
+        state.e = state.ax & ~ state.e;
+        state.e = state.ce ^ state.e;
+        // bY & cf XORed with cf leaves cf & ~bY. With bY = 0b1100 and cf = 0b1010, this gives
+        // 0b0010.
+        state.ce = state.bY & state.cf;
+        state.ce = state.cf ^ state.ce;
+        state.ce = state.ce & ~ state.F;
+        state.au = state.ag | state.bY;
+        state.au = state.aX ^ state.au;
+        state.h = state.au ^ state.h;
+        state.au = state.bY & state.aX;
+        state.au = state.cg ^ state.au;
+        state.au = state.ax & state.au;
+        state.au = state.bt ^ state.au;
+        state.au = state.br & ~ state.au;
+        state.au = state.e ^ state.au;
+        state.N = state.au ^ state.N;
+        state.aV = state.bY & ~ state.aV;
+        state.aV = state.ag ^ state.aV;
+        state.aV = state.ax & state.aV;
+        state.aV = state.j ^ state.aV;
+        state.bA = state.bY & ~ state.bA;
+        state.bA = state.cg ^ state.bA;
+        state.aQ = state.bA ^ state.aQ;
+        state.ca = state.bY & state.ca;
+        state.ca = state.cc ^ state.ca;
+        state.ca = state.br & ~ state.ca;
+        state.ca = state.aQ ^ state.ca;
+        // u is updated here. The block below forms functions of u, B and bs, gated by y and n.
+        state.u = state.ca ^ state.u;
+        state.ca = state.u | state.B;
+        state.aQ = state.u & ~ state.bs;
+        state.cc = state.u ^ state.B;
+        state.bA = state.cc & ~ state.bs;
+        state.bA = state.u ^ state.bA;
+        state.bA = state.y & ~ state.bA;
+        state.cg = state.cc & ~ state.bs;
+        state.cg = state.ca ^ state.cg;
+        state.cg = state.y & ~ state.cg;
+        state.ca = state.cc & ~ state.bs;
+        state.ca = state.B ^ state.ca;
+        state.bR = state.ca ^ state.bR;
+        state.aQ = state.cc ^ state.aQ;
+        state.aQ = state.y & state.aQ;
+        state.ca = state.bs | state.cc;
+        state.ca = state.u ^ state.ca;
+        state.cg = state.ca ^ state.cg;
+        state.ca = state.bs | state.cc;
+        state.ca = state.cc ^ state.ca;
+        state.cc = state.ca & state.y;
+        state.ca = state.ca & ~ state.y;
+        state.j = state.B & ~ state.u;
+        state.ag = state.bs | state.j;
+        state.au = state.y & ~ state.j;
+        state.cc = state.j ^ state.cc;
+        state.cc = state.n | state.cc;
+        state.e = state.j & ~ state.bs;
+        state.bt = state.bs | state.u;
+        state.bP = state.B & state.u;
+        state.bt = state.bP ^ state.bt;
+        state.aQ = state.bt ^ state.aQ;
+        state.cc = state.aQ ^ state.cc;
+        state.aQ = state.u & ~ state.B;
+        state.bt = state.aQ & ~ state.bs;
+        state.bt = state.j ^ state.bt;
+        state.au = state.bt ^ state.au;
+        state.au = state.n | state.au;
+        state.au = state.cg ^ state.au;
+        state.cg = state.bu & ~ state.au;
+        state.au = state.au & ~ state.bu;
+        state.bt = state.y & ~ state.aQ;
+        state.bt = state.e ^ state.bt;
+        state.bt = state.bt & ~ state.n;
+        state.ag = state.aQ ^ state.ag;
+        state.bA = state.ag ^ state.bA;
+        state.bt = state.bA ^ state.bt;
+        state.bA = state.bu | state.bt;
+        state.bA = state.cc ^ state.bA;
+        state.V = state.bA ^ state.V;
+        state.bt = state.bt & state.bu;
+        state.bt = state.cc ^ state.bt;
+        // bt is left as this result XORed with ax. The ap, bt and bY functions further down read
+        // it with that value.
+        state.bt = state.bt ^ state.ax;
+        state.ca = state.aQ ^ state.ca;
+        state.ca = state.n | state.ca;
+        state.ca = state.bR ^ state.ca;
+        state.au = state.ca ^ state.au;
+        state.ab = state.au ^ state.ab;
+        state.cg = state.ca ^ state.cg;
+        state.al = state.cg ^ state.al;
+        state.aX = state.bY & ~ state.aX;
+        state.aX = state.aE ^ state.aX;
+        state.aW = state.aX ^ state.aW;
+        state.aW = state.br & ~ state.aW;
+        state.aW = state.aV ^ state.aW;
+        // bC is updated here, and the following lines read the new value.
+        state.bC = state.aW ^ state.bC;
+        state.aW = state.bC | state.aO;
+        state.aV = state.bC & ~ state.bs;
+        state.aX = state.bC & ~ state.bs;
+        state.aE = state.aX & state.ae;
+        state.aX = state.aX & state.ae;
+        state.cg = state.ae | state.bC;
+        state.cg = state.cg & ~ state.n;
+        state.ca = state.bs | state.bC;
+        state.au = state.ae & ~ state.ca;
+        state.ca = state.ae & state.ca;
+        state.az = state.bY & state.az;
+        state.az = state.bd ^ state.az;
+        state.az = state.ax & ~ state.az;
+        state.az = state.bX ^ state.az;
+        state.az = state.br & ~ state.az;
+        state.az = state.h ^ state.az;
+        // bF takes its new value here. The following run combines bF with w, Z and l, gated by bb
+        // and o, and writes L, x, k and bE.
+        state.bF = state.az ^ state.bF;
+        state.az = state.bF & ~ state.w;
+        state.az = state.az & ~ state.bT;
+        state.h = state.bF | state.Z;
+        state.bX = state.w | state.h;
+        state.bX = state.h ^ state.bX;
+        state.bX = state.l & state.bX;
+        state.bd = state.h & ~ state.w;
+        state.bd = state.bF ^ state.bd;
+        state.bR = state.l & state.bd;
+        state.bd = state.bd & ~ state.l;
+        state.aQ = state.h & ~ state.w;
+        state.cc = state.h & ~ state.w;
+        state.bA = state.h & ~ state.Z;
+        state.ag = state.w | state.bA;
+        state.ag = state.bF ^ state.ag;
+        state.bA = state.w | state.bA;
+        state.bA = state.bA | state.l;
+        state.e = state.bF & ~ state.Z;
+        state.j = state.e & ~ state.w;
+        state.j = state.Z ^ state.j;
+        state.e = state.e & ~ state.w;
+        state.bP = state.bF & ~ state.w;
+        state.ap = state.bF ^ state.Z;
+        state.bZ = state.ap & ~ state.w;
+        state.R = state.l | state.bZ;
+        state.R = state.ag ^ state.R;
+        state.bZ = state.bZ & ~ state.l;
+        state.bZ = state.j ^ state.bZ;
+        state.cc = state.ap ^ state.cc;
+        state.cc = state.cc & ~ state.l;
+        state.cc = state.ag ^ state.cc;
+        state.cc = state.cc | state.bb;
+        state.bd = state.ap ^ state.bd;
+        state.e = state.ap ^ state.e;
+        state.j = state.l & state.e;
+        state.j = state.bb | state.j;
+        state.j = state.R ^ state.j;
+        state.e = state.l & ~ state.e;
+        state.e = state.ag ^ state.e;
+        state.cc = state.e ^ state.cc;
+        state.e = state.bF & ~ state.w;
+        state.e = state.bF ^ state.e;
+        state.ag = state.e & ~ state.l;
+        state.bX = state.e ^ state.bX;
+        state.R = state.w | state.bF;
+        state.R = state.h ^ state.R;
+        state.R = state.R | state.l;
+        state.R = state.w ^ state.R;
+        state.R = state.bb | state.R;
+        state.R = state.bd ^ state.R;
+        state.bd = state.bF & state.Z;
+        state.h = state.Z & ~ state.bd;
+        state.h = state.w | state.h;
+        state.aZ = state.bd ^ state.w;
+        state.bR = state.aZ ^ state.bR;
+        state.bR = state.bR & ~ state.bb;
+        state.ag = state.bd ^ state.ag;
+        state.ag = state.ag & ~ state.bb;
+        state.bd = state.Z & ~ state.bF;
+        state.aH = state.bd & ~ state.l;
+        state.aH = state.e ^ state.aH;
+        state.aH = state.aH & ~ state.bb;
+        state.aH = state.bX ^ state.aH;
+        state.aH = state.o & ~ state.aH;
+        state.bX = state.bd & ~ state.w;
+        state.bA = state.bX ^ state.bA;
+        state.bA = state.o & state.bA;
+        state.bA = state.cc ^ state.bA;
+        state.L = state.bA ^ state.L;
+        state.h = state.bd ^ state.h;
+        state.h = state.l & ~ state.h;
+        state.h = state.ap ^ state.h;
+        state.bR = state.h ^ state.bR;
+        state.aH = state.bR ^ state.aH;
+        // x is updated here, and the next lines split it by al.
+        state.x = state.aH ^ state.x;
+        state.aH = state.x & state.al;
+        state.bR = state.x & ~ state.al;
+        state.h = state.x & ~ state.al;
+        state.h = state.al ^ state.h;
+        state.aQ = state.bd ^ state.aQ;
+        state.aQ = state.aQ & ~ state.l;
+        state.aQ = state.aZ ^ state.aQ;
+        state.ag = state.aQ ^ state.ag;
+        state.ag = state.o & ~ state.ag;
+        state.ag = state.R ^ state.ag;
+        state.k = state.ag ^ state.k;
+        state.bd = state.bd ^ state.w;
+        state.bd = state.l & ~ state.bd;
+        state.bd = state.w ^ state.bd;
+        state.bd = state.bd | state.bb;
+        state.bd = state.bZ ^ state.bd;
+        state.bd = state.o & state.bd;
+        state.bd = state.j ^ state.bd;
+        state.bE = state.bd ^ state.bE;
+        // The entry value of p is read here for the last time. From this point p is reused as
+        // scratch.
+        state.p = state.bf & ~ state.p;
+        state.p = state.bB ^ state.p;
+        state.p = state.ak & ~ state.p;
+        state.p = state.at ^ state.p;
+        // bz is updated here. The lines below derive many functions of bz, cf and bY, masked by F,
+        // bn and ax.
+        state.bz = state.p ^ state.bz;
+        state.cl = state.bz ^ state.cl;
+        state.cl = state.cl | state.F;
+        state.p = state.bY & state.bz;
+        state.at = state.cf & state.bz;
+        state.ak = state.bz & ~ state.at;
+        state.bB = state.bY & ~ state.ak;
+        state.bB = state.ak ^ state.bB;
+        state.bB = state.bB | state.F;
+        state.ak = state.bY & ~ state.at;
+        state.ak = state.at ^ state.ak;
+        state.ak = state.ak & ~ state.F;
+        state.bf = state.F & ~ state.at;
+        state.bd = state.bY & ~ state.at;
+        state.j = state.F & state.at;
+        state.bZ = state.bY & ~ state.at;
+        state.ag = state.bY & state.at;
+        state.ag = state.bz ^ state.ag;
+        state.aY = state.ag ^ state.aY;
+        state.aY = state.bn & state.aY;
+        state.ak = state.ag ^ state.ak;
+        state.R = state.bz & ~ state.cf;
+        state.aQ = state.bY & state.R;
+        state.aQ = state.R ^ state.aQ;
+        state.bf = state.aQ ^ state.bf;
+        state.bf = state.bn & ~ state.bf;
+        state.aQ = state.aQ & ~ state.F;
+        state.aZ = state.bY & state.R;
+        state.aZ = state.cf ^ state.aZ;
+        state.by = state.aZ ^ state.by;
+        state.by = state.bn & ~ state.by;
+        state.by = state.aQ ^ state.by;
+        state.by = state.ax & ~ state.by;
+        state.p = state.R ^ state.p;
+        state.cl = state.p ^ state.cl;
+        state.cl = state.bn & ~ state.cl;
+        state.p = state.bY & state.R;
+        state.p = state.at ^ state.p;
+        state.j = state.p ^ state.j;
+        state.j = state.bn & ~ state.j;
+        state.j = state.ak ^ state.j;
+        state.ak = state.F & ~ state.p;
+        state.ak = state.ag ^ state.ak;
+        state.cl = state.ak ^ state.cl;
+        state.cl = state.ax & state.cl;
+        state.ak = state.bz & ~ state.F;
+        state.ag = state.cf ^ state.bz;
+        state.at = state.bY & ~ state.ag;
+        state.aQ = state.ag ^ state.bY;
+        state.bB = state.aQ ^ state.bB;
+        state.aQ = state.bY & ~ state.ag;
+        state.aQ = state.R ^ state.aQ;
+        state.aQ = state.aQ ^ state.F;
+        state.bd = state.ag ^ state.bd;
+        state.ce = state.bd ^ state.ce;
+        state.aY = state.ce ^ state.aY;
+        state.aY = state.ax & ~ state.aY;
+        state.ce = state.F & ~ state.bz;
+        state.ce = state.p ^ state.ce;
+        state.ce = state.bn & state.ce;
+        state.p = state.bz | state.cf;
+        state.bZ = state.p ^ state.bZ;
+        state.ak = state.bZ ^ state.ak;
+        state.ce = state.ak ^ state.ce;
+        state.cl = state.ce ^ state.cl;
+        // i is updated here. The block below combines the new i with w, bF, aI, cd and ay.
+        state.i = state.cl ^ state.i;
+        // i & ~aI XORed with i leaves i & aI. With i = 0b1100 and aI = 0b1010, the AND-NOT gives
+        // 0b0100 and the XOR gives 0b1000.
+        state.cl = state.i & ~ state.aI;
+        state.cl = state.i ^ state.cl;
+        state.cl = state.ay | state.cl;
+        state.ce = state.i ^ state.w;
+        state.ak = state.bF & state.ce;
+        state.ak = state.w ^ state.ak;
+        state.bZ = state.ce ^ state.bF;
+        state.bd = state.bT | state.ce;
+        state.ag = state.bF & state.ce;
+        state.R = state.bF & state.i;
+        state.aZ = state.w | state.i;
+        state.aZ = state.bF & ~ state.aZ;
+        state.aZ = state.aZ & ~ state.bT;
+        state.ap = state.i & state.w;
+        state.bA = state.bF & state.ap;
+        state.bA = state.ap ^ state.bA;
+        state.bd = state.bA ^ state.bd;
+        state.bd = state.A & ~ state.bd;
+        state.bd = state.g | state.bd;
+        state.bA = state.bA & ~ state.bT;
+        state.cc = state.bT | state.ap;
+        state.cc = state.bZ ^ state.cc;
+        state.ap = state.ap & ~ state.bT;
+        state.ap = state.ak ^ state.ap;
+        state.ap = state.A & ~ state.ap;
+        state.bZ = state.i & ~ state.cd;
+        state.bX = state.bZ ^ state.aI;
+        state.bX = state.bX & ~ state.ay;
+        state.e = state.aI | state.bZ;
+        state.e = state.bZ ^ state.e;
+        state.bX = state.e ^ state.bX;
+        state.e = state.bZ & ~ state.aI;
+        state.aD = state.cd | state.bZ;
+        state.am = state.aD & ~ state.aI;
+        state.c = state.aD ^ state.aI;
+        state.bp = state.ay | state.c;
+        state.bp = state.am ^ state.bp;
+        state.bp = state.bp & ~ state.g;
+        state.aD = state.aD & ~ state.aI;
+        state.bK = state.i & ~ state.aI;
+        state.aR = state.aI | state.i;
+        state.aT = state.i & ~ state.aI;
+        state.aw = state.w & ~ state.i;
+        state.aZ = state.aw ^ state.aZ;
+        state.ap = state.aZ ^ state.ap;
+        state.ap = state.ap & ~ state.g;
+        state.aZ = state.bF & state.aw;
+        state.aZ = state.aZ & ~ state.bT;
+        state.bq = state.bT & state.aw;
+        state.aw = state.w & ~ state.aw;
+        state.ag = state.aw ^ state.ag;
+        state.M = state.bF & ~ state.aw;
+        state.M = state.ce ^ state.M;
+        state.M = state.bT | state.M;
+        state.R = state.aw ^ state.R;
+        state.aw = state.bF & ~ state.i;
+        state.bA = state.aw ^ state.bA;
+        state.bA = state.A & ~ state.bA;
+        state.bA = state.cc ^ state.bA;
+        state.ap = state.bA ^ state.ap;
+        // ap ends as this result XORed with F. The next lines build functions of ap and bt: bA =
+        // ap & ~bt, cc = bt & ~ap, aw = ap & bt and bG = ap | bt.
+        state.ap = state.ap ^ state.F;
+        state.bA = state.ap & ~ state.bt;
+        state.cc = state.ap & state.bt;
+        state.cc = state.bt ^ state.cc;
+        state.aw = state.ap & state.bt;
+        state.bG = state.ap & ~ state.bt;
+        state.bG = state.bt ^ state.bG;
+        state.cp = state.ap & state.bt;
+        state.aF = state.i ^ state.cd;
+        state.aT = state.aF ^ state.aT;
+        state.co = state.aT & ~ state.ay;
+        state.co = state.g | state.co;
+        state.aF = state.aF ^ state.aI;
+        state.S = state.aF ^ state.S;
+        state.aF = state.cd & ~ state.i;
+        state.cm = state.aI | state.aF;
+        state.aP = state.cm ^ state.aP;
+        state.cm = state.aP & ~ state.g;
+        state.cm = state.aP ^ state.cm;
+        state.cm = state.ci & ~ state.cm;
+        state.bK = state.aF ^ state.bK;
+        state.cl = state.bK ^ state.cl;
+        state.cl = state.g | state.cl;
+        state.cl = state.S ^ state.cl;
+        state.cm = state.cl ^ state.cm;
+        // C receives its second update here.
+        state.C = state.cm ^ state.C;
+        state.bK = state.ay & ~ state.bK;
+        state.bK = state.g | state.bK;
+        state.aD = state.aF ^ state.aD;
+        state.cm = state.aF ^ state.aI;
+        state.cm = state.ay & ~ state.cm;
+        state.cm = state.aT ^ state.cm;
+        state.bK = state.cm ^ state.bK;
+        state.e = state.aF ^ state.e;
+        state.aU = state.e ^ state.aU;
+        state.co = state.aU ^ state.co;
+        state.aF = state.cd & ~ state.aF;
+        state.D = state.aF ^ state.D;
+        state.D = state.ay & state.D;
+        state.D = state.am ^ state.D;
+        state.bp = state.D ^ state.bp;
+        state.bp = state.bp & ~ state.ci;
+        state.bp = state.bK ^ state.bp;
+        // bY takes its second new value here. The functions of bY, bt and ap that follow must come
+        // after this line, or they would read the first value.
+        state.bY = state.bp ^ state.bY;
+        state.bp = state.bt & ~ state.bY;
+        state.aw = state.bp ^ state.aw;
+        state.bp = state.bY ^ state.bt;
+        state.D = state.ap & state.bp;
+        state.D = state.bY ^ state.D;
+        state.am = state.ap & state.bp;
+        state.am = state.bt ^ state.am;
+        state.aU = state.ap & state.bp;
+        state.e = state.k & ~ state.bY;
+        state.cm = state.bY & state.bt;
+        state.aT = state.ap & ~ state.cm;
+        state.cl = state.bt & ~ state.cm;
+        state.cl = state.ap & ~ state.cl;
+        state.S = state.k & state.bY;
+        state.aP = state.bY | state.bt;
+        state.ai = state.ap & state.aP;
+        state.ai = state.bp ^ state.ai;
+        state.cp = state.aP ^ state.cp;
+        state.d = state.ap & ~ state.aP;
+        state.cq = state.ap & state.aP;
+        state.cq = state.bt ^ state.cq;
+        state.cr = state.aP ^ state.ap;
+        state.aT = state.aP ^ state.aT;
+        state.cs = state.aP & ~ state.bt;
+        state.cs = state.ap & ~ state.cs;
+        state.ct = state.ap & ~ state.aP;
+        state.ct = state.bY ^ state.ct;
+        state.cu = state.bY & ~ state.bt;
+        state.aU = state.cu ^ state.aU;
+        state.cv = state.ap & state.cu;
+        state.cl = state.cu ^ state.cl;
+        state.cu = state.ap & state.cu;
+        state.cu = state.aP ^ state.cu;
+        state.aR = state.aF ^ state.aR;
+        state.aF = state.aR & ~ state.ay;
+        state.aF = state.aD ^ state.aF;
+        state.aF = state.g | state.aF;
+        state.aR = state.aR & ~ state.ay;
+        state.aR = state.aI ^ state.aR;
+        state.aR = state.g | state.aR;
+        state.aR = state.bX ^ state.aR;
+        state.aR = state.ci & state.aR;
+        state.aR = state.co ^ state.aR;
+        // aG takes its second update here. Earlier reads in this method saw the first one.
+        state.aG = state.aR ^ state.aG;
+        state.aR = state.i & ~ state.w;
+        state.co = state.bF & state.aR;
+        state.co = state.aR ^ state.co;
+        state.bX = state.A & ~ state.co;
+        state.aD = state.bT | state.aR;
+        state.aD = state.R ^ state.aD;
+        state.aD = state.A & state.aD;
+        state.aD = state.co ^ state.aD;
+        state.aD = state.g | state.aD;
+        state.co = state.bF & ~ state.aR;
+        state.R = state.w | state.aR;
+        state.cw = state.R ^ state.bF;
+        state.aZ = state.cw ^ state.aZ;
+        state.aZ = state.A & state.aZ;
+        state.co = state.R ^ state.co;
+        state.co = state.co & ~ state.bT;
+        state.co = state.ag ^ state.co;
+        state.az = state.R ^ state.az;
+        state.R = state.bF & ~ state.aR;
+        state.R = state.aR ^ state.R;
+        state.R = state.R & state.bT;
+        state.R = state.ce ^ state.R;
+        state.bX = state.R ^ state.bX;
+        state.aD = state.bX ^ state.aD;
+        // G is updated here from terms built on the new i, w, bF and A.
+        state.G = state.aD ^ state.G;
+        // aD is rebuilt here from i, aI, bZ, ay and c, after its previous value has been consumed
+        // by G.
+        state.aD = state.i & ~ state.aI;
+        state.aD = state.bZ ^ state.aD;
+        state.aD = state.ay | state.aD;
+        state.aD = state.c ^ state.aD;
+    }
+}

@@ -1,0 +1,19 @@
+package org.cyvolor;
+
+import screen.main.MainActivity;
+
+/**
+ * When run, starts the VPN service through the main activity.
+ */
+public class DelayedInitRunnable implements Runnable {
+    final MainActivity owner;
+
+    public DelayedInitRunnable(MainActivity activity) {
+        owner = activity;
+    }
+
+    @Override
+    public void run() {
+        MainActivity.startVpnService(owner);
+    }
+}

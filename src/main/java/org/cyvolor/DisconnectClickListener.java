@@ -1,0 +1,28 @@
+package org.cyvolor;
+
+import android.view.View;
+
+import net.tunnel.core.service.TunnelService;
+
+import servers.ServerLocationActivity;
+
+public class DisconnectClickListener implements View.OnClickListener {
+    final ServerLocationActivity owner;
+
+    public DisconnectClickListener(ServerLocationActivity activity) {
+        owner = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // While connected, a confirm dialog must be accepted before the list refreshes. Otherwise
+        // the list refreshes straight away.
+        if (TunnelService.connected) {
+            ChoiceDialogFragment dialog = new ChoiceDialogFragment();
+            dialog.setListener(new DisconnectConfirmListener(this));
+            dialog.show(owner.getFragmentManager(), StringConstants2.TAG_DISCONNECT_DIALOG);
+        } else {
+            ServerLocationActivity.refreshServers(owner);
+        }
+    }
+}

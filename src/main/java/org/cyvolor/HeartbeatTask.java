@@ -1,0 +1,45 @@
+package org.cyvolor;
+
+import app.vpn.core.service.VpnStatus;
+
+/**
+ * Sends one renew call and schedules the next itself. The chain stops on any exception, a bad
+ * reply, or once the VPN is not running.
+ */
+class HeartbeatTask implements Runnable {
+
+    final NodeManager manager;
+
+    HeartbeatTask(NodeManager manager) {
+        this.manager = manager;
+    }
+
+
+    public void run() {
+
+        try {
+            // Checked again because the node may have been cleared during the delay.
+            if (ProductHolder.productSource == null) {
+                Logger2.log("NetManager", " heart NodeInfo.currentNode=null  return2");
+                return;
+            }
+
+            HeartbeatRequest heartbeatRequest = new HeartbeatRequest(manager.createRequestInfo(), ProductHolder.productSource.getSid());
+            String postParams = JsonUtils.toJson(heartbeatRequest);
+            Logger2.log("NetManager", " 开始发送心跳了  url=https://api.nodeservice.example/v1/ss/svc/release 向服务器发送的数据=" + postParams);
+
+            String requestUrl = "https://api.nodeservice.example/v1/ss/svc/renew";
+            String responseStr = HttpHelper.post(requestUrl, postParams);
+            Logger2.log("NetManager", " 发送心跳服务器返回的数据=" + responseStr);
+
+            OrderResponse getHeartbeatResponse = JsonUtils.fromJson(responseStr, OrderResponse.class);
+            if (getHeartbeatResponse != null && getHeartbeatResponse.getCode() == 0 && getHeartbeatResponse.getData() != null && VpnStatus.running) {
+                // The interval is in seconds: 60 becomes a 60000 ms delay.
+                manager.scheduleHeartbeat(getHeartbeatResponse.getData().getInterval() * 1000);
+            }
+
+        } catch (Throwable th) {
+            Logger2.log("NetManager", " heart 出错了 " + th.getMessage());
+        }
+    }
+}

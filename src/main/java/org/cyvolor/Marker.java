@@ -1,0 +1,6 @@
+package org.cyvolor;
+
+/**
+ * Has no members; it carries only its type.
+ */
+class Marker {}

@@ -1,0 +1,8 @@
+package org.cyvolor;
+
+/**
+ * Called from NodeListTask right after ProductManager holds the new list.
+ */
+public interface NodeListListener {
+    void onNodeListUpdated();
+}

@@ -1,0 +1,43 @@
+package org.cyvolor;
+
+/**
+ * Pings every node in turn, stores its delay, and keeps the lowest in both loggedInProduct and
+ * guestProduct.
+ */
+final class PingAllTask implements Runnable {
+    final PingCallback callback;
+
+    PingAllTask(PingCallback callback) {
+        this.callback = callback;
+    }
+
+    public void run() {
+        // Size is read on each iteration from the current product list.
+        for (int i = 0; i < ProductManager.getInstance().getProducts().size(); i++) {
+
+            NodeInfo anySsServer = (NodeInfo) ProductManager.getInstance().getProducts().get(i);
+            int delay = PingUtils.ping(anySsServer.getIp());//ping出延迟
+            anySsServer.setDelay(delay);
+            //拿到延迟最低的
+            if (ProductHolder.loggedInProduct == null) {
+                ProductHolder.loggedInProduct = anySsServer;
+            }
+            // A delay of 0 counts as unmeasured and is always replaced. A sub-millisecond avg
+            // parses to 0, so it is replaced by the next node.
+            if (ProductHolder.loggedInProduct.getDelay() == 0 || delay < ProductHolder.loggedInProduct.getDelay()) {
+                ProductHolder.loggedInProduct = anySsServer;
+            }
+
+            if (ProductHolder.guestProduct== null) {
+                ProductHolder.guestProduct= anySsServer;
+            }
+            if (ProductHolder.guestProduct.getDelay() == 0 ||  delay < ProductHolder.guestProduct.getDelay()) {
+                ProductHolder.guestProduct= anySsServer;
+            }
+        }
+        // Called once, after every node has been pinged.
+        if (callback != null) {
+            callback.onComplete();
+        }
+    }
+}

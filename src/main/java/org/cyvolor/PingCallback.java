@@ -1,0 +1,8 @@
+package org.cyvolor;
+
+/**
+ * Called on the task's thread after all delays are stored.
+ */
+public interface PingCallback {
+    void onComplete();
+}

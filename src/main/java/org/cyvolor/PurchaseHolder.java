@@ -1,0 +1,8 @@
+package org.cyvolor;
+
+/**
+ * This is a static slot shared process-wide, and nothing in this class resets it.
+ */
+public class PurchaseHolder {
+    public static Purchase selectedPurchase = null;
+}

@@ -1,0 +1,144 @@
+package org.cyvolor;
+
+/**
+ * Typed accessors over PrefsHelper. The second argument of each get is the value returned when the
+ * key was never written.
+ */
+public class SettingsStore {
+    private static SettingsStore instance;
+    private SettingsStore() {
+    }
+    public static SettingsStore getInstance() {
+        if (instance == null) {
+            instance = new SettingsStore();
+        }
+        return instance;
+    }
+
+    public int getLaunchCount() {
+        // Reads the stored count with a default of 1. The 0 branch applies only when the VIP check
+        // returns false.
+        return isVipFeatureEnabled() ? PrefsHelper.get(StringConstants2.launchCountKey, 1) : 0;
+    }
+
+
+    public void setAccountName(String name) {
+        PrefsHelper.put(StringConstants2.accountNameKey, name);
+    }
+
+    public void markNotFirstRun() {
+        PrefsHelper.put(StringConstants2.firstRunKey, false);
+    }
+
+    public void setUserLevel(String level) {
+        PrefsHelper.put(StringConstants2.userLevelKey, level);
+    }
+
+
+    public void setNotificationsEnabled(boolean enabled) {
+        PrefsHelper.put(StringConstants2.notificationsKey, enabled);
+    }
+
+
+    public String getPlanName() {
+        return PrefsHelper.get(StringConstants2.planNameKey, "");
+    }
+
+    public String getAccountName() {
+        return PrefsHelper.get(StringConstants2.accountNameKey, "");
+    }
+
+
+    public void setSessionId(String sessionId) {
+        PrefsHelper.put(StringConstants2.sessionIdKey, sessionId);
+    }
+
+
+    public void setDebugMode(boolean enabled) {
+        PrefsHelper.put(StringConstants2.debugModeKey, enabled);
+    }
+
+
+    /**
+     * Returns true unconditionally, so requestNodeList checks loggedInProduct and getLaunchCount
+     * reads the stored value.
+     */
+    public boolean isVipFeatureEnabled() {
+        return true;
+    }
+
+
+
+    public String getSessionId() {
+        return PrefsHelper.get(StringConstants2.sessionIdKey, "");
+    }
+
+    public boolean isNotificationsEnabled() {
+        return PrefsHelper.get(StringConstants2.notificationsKey, false);
+    }
+
+    public String getRegion() {
+        return PrefsHelper.get(StringConstants2.regionKey, "");
+    }
+
+
+    public String getServerHost() {
+        return PrefsHelper.get(StringConstants2.serverHostKey, "");
+    }
+
+
+    public boolean isDebugMode() {
+        return PrefsHelper.get(StringConstants2.debugModeKey, false);
+    }
+
+    public boolean isAdsEnabled() {
+        // Ads count as enabled until something writes false.
+        return PrefsHelper.get(StringConstants2.adsEnabledKey, true);
+    }
+
+
+    /**
+     * NodeDataTask stores the acquired node name here, and "" when an acquire is rejected.
+     */
+    public void setDeviceToken(String token) {
+        PrefsHelper.put(StringConstants2.deviceTokenKey, token);
+    }
+
+    public void setAdsEnabled(boolean enabled) {
+        PrefsHelper.put(StringConstants2.adsEnabledKey, enabled);
+    }
+
+    /**
+     * User level and last sync time are strings that default to "0", not "".
+     */
+    public String getUserLevel() {
+        return PrefsHelper.get(StringConstants2.userLevelKey, "0");
+    }
+
+    public boolean isAutoRenew() {
+        return PrefsHelper.get(StringConstants2.autoRenewKey, false);
+    }
+
+
+    public boolean isFirstRun() {
+        // Stays true until markNotFirstRun writes false.
+        return PrefsHelper.get(StringConstants2.firstRunKey, true);
+    }
+
+
+    public void setLastSyncTime(String time) {
+        PrefsHelper.put(StringConstants2.lastSyncTimeKey, time);
+    }
+
+    public void setAutoRenew(boolean enabled) {
+        PrefsHelper.put(StringConstants2.autoRenewKey, enabled);
+    }
+
+    public String getLastSyncTime() {
+        return PrefsHelper.get(StringConstants2.lastSyncTimeKey, "0");
+    }
+
+    public String getUserId() {
+        return PrefsHelper.get(StringConstants2.userIdKey, "");
+    }
+}

@@ -1,0 +1,46 @@
+package org.cyvolor;
+
+import com.norvetra.vpn.MyApp;
+import premium.ui.vip.upgrade.UpgradeToVipActivity;
+
+/**
+ * Logs the outcome of a VIP purchase, tagged with the level currently selected in the owning
+ * activity.
+ */
+public class VipPurchaseResultListener implements OnPurchaseFinishedListener {
+	final UpgradeToVipActivity owner;
+	public VipPurchaseResultListener(UpgradeToVipActivity activity) {
+		owner = activity;
+	}
+
+	@Override
+	public void onIabPurchaseFinished(BillingResult result, Purchase info) {
+		if (result.isFailure()) {
+			Logger2.log("UpgradeToVipActivity",
+					" onIabPurchaseFinished 购买vip失败了 ");
+			// Only levels 1, 3 and 12 have log actions; any other selected level logs nothing
+			// here.
+			if (UpgradeToVipActivity.getSelectedLevel(owner) == 1) {
+				MyApp.logAction(StringConstants2.vipPurchaseFailedLevel1);
+			} else if (UpgradeToVipActivity.getSelectedLevel(owner) == 3) {
+				MyApp.logAction(StringConstants2.vipPurchaseFailedLevel3);
+			} else if (UpgradeToVipActivity.getSelectedLevel(owner) == 12) {
+				MyApp.logAction(StringConstants2.vipPurchaseFailedLevel12);
+			}
+			return;
+		}
+		Logger2.log("UpgradeToVipActivity",
+				" onIabPurchaseFinished 购买vip成功了 ");
+		// The success path logs the same way, but under the succeeded actions.
+		if (UpgradeToVipActivity.getSelectedLevel(owner) == 1) {
+			MyApp.logAction(StringConstants2.vipPurchaseSucceededLevel1);
+		} else if (UpgradeToVipActivity.getSelectedLevel(owner) == 3) {
+			MyApp.logAction(StringConstants2.vipPurchaseSucceededLevel3);
+		} else if (UpgradeToVipActivity.getSelectedLevel(owner) == 12) {
+			MyApp.logAction(StringConstants2.vipPurchaseSucceededLevel12);
+		}
+
+		return;
+	}
+
+}

@@ -1,0 +1,226 @@
+package premium.ui.vip.upgrade;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.norvetra.vpn.MyApp;
+import com.vpn.free.swift.connect.R;
+
+import org.cyvolor.CloseClickListener;
+import org.cyvolor.ProtocolClickListener;
+import org.cyvolor.ProtocolClickListener2;
+import org.cyvolor.ProtocolClickListener3;
+import org.cyvolor.OpenSettingsClickListener;
+import org.cyvolor.VipPurchaseResultListener;
+import org.cyvolor.UpgradeBaseActivity;
+import org.cyvolor.StringConstants2;
+import org.cyvolor.PurchaseCallback;
+import org.cyvolor.BillingHelper;
+import org.cyvolor.SettingsStore;
+import org.cyvolor.Logger2;
+import org.cyvolor.Utils;
+import org.cyvolor.DrawableLoader;
+
+/**
+ * Shows either the free panel or the VIP panel, based on SettingsStore. Both the panel choice and
+ * the account text are refreshed on every resume.
+ */
+public class UpgradeToVipActivity extends UpgradeBaseActivity  {
+	private BillingHelper billingClient;
+
+    private RelativeLayout freePanel;
+    private RelativeLayout vipPanel;
+
+    private TextView nameText;
+    private TextView expiryText;
+    private TextView accountText;
+
+	private ImageView helpButton;
+	private ImageView vipBadgeButton;
+    private ImageView vipBadge;         // vip层级标志
+	private RelativeLayout closeButton;
+	private RelativeLayout upgradeButton;
+    private RelativeLayout manageButton;
+    private RelativeLayout topBar;
+    private RelativeLayout primaryPanel;
+    private RelativeLayout secondaryPanel;
+
+    private LinearLayout rootLayout;
+
+	private int selectedLevel;
+    private Handler handler = new Handler();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.a_);
+
+        applyTransparentStatusBar();
+
+        // 绑定点击事件
+        bindClickListeners();
+
+        // Created before any purchase result can arrive and released in onDestroy.
+        // onActivityResult relies on it being set.
+        billingClient = BillingHelper.create(this, null);
+
+        MyApp.logAction(StringConstants2.decodedString080);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+        // 切换生效的界面，在这里加载
+        refreshVipState();
+        refreshAccountInfo();
+
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+
+        billingClient.release();
+	}
+
+    // 视图初始化
+    private void applyTransparentStatusBar() {
+        vipBadgeButton = (ImageView)findViewById(R.id.dv);
+
+        freePanel = (RelativeLayout) findViewById(R.id.f3);             // 非VIP时可见
+        upgradeButton = (RelativeLayout) findViewById(R.id.f5);
+        closeButton = (RelativeLayout) findViewById(R.id.f7);
+
+        manageButton = (RelativeLayout)findViewById(R.id.f_);
+
+        vipPanel = (RelativeLayout) findViewById(R.id.fc);              // VIP时可见
+        vipBadge = (ImageView)findViewById(R.id.fe);
+        nameText = (TextView)findViewById(R.id.f6);
+        accountText = (TextView)findViewById(R.id.f8);
+        expiryText = (TextView)findViewById(R.id.fa);
+
+        primaryPanel = (RelativeLayout)findViewById(R.id.f9);
+        secondaryPanel = (RelativeLayout)findViewById(R.id.fb);
+
+        helpButton = (ImageView) findViewById(R.id.f1);
+        topBar = (RelativeLayout)findViewById(R.id.du);                 // 顶部栏，上边距为状态栏高度
+
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)
+                topBar.getLayoutParams();
+        // Pushes the top bar below the status bar, since the content starts under it.
+        params.topMargin = Utils.getStatusBarHeight();
+        topBar.setLayoutParams(params);
+
+        params = (RelativeLayout.LayoutParams) primaryPanel.getLayoutParams();
+        // leftMargin = half the screen + 293dp / 2 − 68dp / 2. On a 360 px screen at 1 px per dp
+        // this is 180 + 146 − 34 = 292. Both panels get the same offset.
+        params.leftMargin = Utils.getScreenWidth() / 2 +
+                Utils.dpToPx(293) / 2 -
+                Utils.dpToPx(68) / 2;
+        primaryPanel.setLayoutParams(params);
+
+        params = (RelativeLayout.LayoutParams) secondaryPanel.getLayoutParams();
+        params.leftMargin = Utils.getScreenWidth() / 2 +
+                Utils.dpToPx(293) / 2 -
+                Utils.dpToPx(68) / 2;
+        secondaryPanel.setLayoutParams(params);
+
+        rootLayout = (LinearLayout)findViewById(R.id.ff);
+    }
+
+    private void bindClickListeners() {
+		vipBadgeButton.setOnClickListener(new CloseClickListener(this));
+		upgradeButton.setOnClickListener(new ProtocolClickListener(this));
+		closeButton.setOnClickListener(new ProtocolClickListener2(this));
+		manageButton.setOnClickListener(new ProtocolClickListener3(this));
+		helpButton.setOnClickListener(new OpenSettingsClickListener(this));
+	}
+
+    // 是vip时，切换vip视图
+    private void refreshVipState(){
+        boolean isVip = SettingsStore.getInstance().isVipFeatureEnabled();
+        if (isVip) {
+            freePanel.setVisibility(View.GONE);
+            vipPanel.setVisibility(View.VISIBLE);
+
+            // The value is treated as a tier of 1, 2 or 3. Any other value leaves the badge image
+            // unchanged.
+            int level = SettingsStore.getInstance().getLaunchCount(); // 返回层级 1,2,3
+            if (level == 1) {
+                vipBadge.setImageResource(R.drawable.f8);
+            } else if (level == 2) {
+                vipBadge.setImageResource(R.drawable.f_);
+            } else if (level == 3) {
+                vipBadge.setImageResource(R.drawable.fb);
+            }
+
+            // The VIP view has no root background. The free view below sets one.
+            rootLayout.setBackgroundDrawable(null);
+        } else {
+            freePanel.setVisibility(View.VISIBLE);
+            vipPanel.setVisibility(View.GONE);
+
+            rootLayout.setBackgroundDrawable(DrawableLoader.getDrawable(this, R.drawable.bm));
+        }
+    }
+
+    // 设置vip相关信息
+    private void refreshAccountInfo() {
+        String userId = SettingsStore.getInstance().getUserId();
+        String region = SettingsStore.getInstance().getRegion();
+        String planName = SettingsStore.getInstance().getPlanName();
+        String serverHost = SettingsStore.getInstance().getServerHost();
+
+        // Each line joins userId, one stored field and the same suffix constant.
+        nameText.setText(userId + region + StringConstants2.decodedString031);
+        accountText.setText(userId + planName + StringConstants2.decodedString031);
+        expiryText.setText(userId + serverHost + StringConstants2.decodedString031);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only results with request code 8888 that the billing helper reports as handled skip the
+        // default handling.
+        if (requestCode == 8888 && billingClient.handleActivityResult(requestCode, resultCode, data)) {
+            Logger2.log("UpgradeToVipActivity", "购买后走了 onActivityResult");
+            return;
+        }
+        Logger2.log("UpgradeToVipActivity", "handle normal result");
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Built along with the activity, so it exists before onCreate runs.
+     */
+    public PurchaseCallback purchaseListener = new VipPurchaseResultListener(this);
+
+    /**
+     * These static accessors let the listener classes read and write private fields.
+     */
+    public static int getSelectedLevel(UpgradeToVipActivity upgradeToVipActivity) {
+        return upgradeToVipActivity.selectedLevel;
+    }
+
+    public static BillingHelper getBillingClient(UpgradeToVipActivity upgradeToVipActivity) {
+        return upgradeToVipActivity.billingClient;
+    }
+
+    public static int setSelectedLevel(UpgradeToVipActivity upgradeToVipActivity, int selectedLevel) {
+        upgradeToVipActivity.selectedLevel = selectedLevel;
+        return upgradeToVipActivity.selectedLevel;
+    }
+
+}
