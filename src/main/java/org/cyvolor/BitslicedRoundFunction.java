@@ -12,14 +12,14 @@ final class BitslicedRoundFunction implements BlockTransform {
 	private CipherState state;
 
 	/**
-	 * The reference is stored unchecked. A null state shows up only when processBlock first reads
+	 * The reference is stored unchecked. A null state shows up only when transform first reads
 	 * a field.
 	 */
 	BitslicedRoundFunction(CipherState state) { this.state = state; }
 
 	// One bitsliced step over the shared state; the byte buffers are not touched here.
 	@Override
-	public final void processBlock(byte[] input, byte[] output) {
+	public final void transform(byte[] input, byte[] output) {
 		// Every line is an AND, OR, XOR or AND-NOT on fields of the shared state, so bit n of a
 		// result depends only on bit n of its operands. The lanes never mix, no carry or overflow
 		// can occur, and nothing branches or indexes on a field value. Many fields are reused as

@@ -9,8 +9,8 @@ import org.json.JSONObject;
 public class BookRecord implements JsonSerializable {
     private static final StructDescriptor emptyKey = new StructDescriptor("");
     /**
-     * The short is the field id, and it must equal the matching case number in readFrom. The byte
-     * is the wire type that readFrom expects for that id. Throughout this class, type 11 pairs
+     * The short is the field id, and it must equal the matching case number in read. The byte
+     * is the wire type that read expects for that id. Throughout this class, type 11 pairs
      * with strings, 8 with ints and 10 with longs.
      */
     public static final FieldDescriptor titleKey = new FieldDescriptor("C3085BA42CB0D79E99B0E70E97DC7393", (byte) 11, (short) 1, SecretCipher.getInstance());
@@ -97,13 +97,13 @@ public class BookRecord implements JsonSerializable {
     }
 
     public void setCoverUrl(String coverUrl) {
-        // Passing null removes coverUrl from both writeTo and toJson output, since both skip null
+        // Passing null removes coverUrl from both write and toJson output, since both skip null
         // strings. The other string setters behave the same way.
         this.coverUrl = coverUrl;
     }
 
     /**
-     * Clearing a flag leaves the stored value in place. writeTo and toJson still emit year
+     * Clearing a flag leaves the stored value in place. write and toJson still emit year
      * whatever this flag says.
      */
     public void setYearPresent(boolean present) {
@@ -129,7 +129,7 @@ public class BookRecord implements JsonSerializable {
     }
 
     @Override
-    public void writeTo(Protocol protocol) throws ProtocolException {
+    public void write(Protocol protocol) throws ProtocolException {
         // Strings are written only when non-null. Every int and long is written every time,
         // whatever its present flag, so a field never set goes out as 0. Reading that output back
         // marks all fourteen primitives present.
@@ -264,7 +264,7 @@ public class BookRecord implements JsonSerializable {
         protocol.writeFieldBegin(priorityKey);
         protocol.writeInt(priority);
         protocol.writeFieldEnd();
-        // The stop marker ends the field list. readFrom loops until it meets type 0, so without
+        // The stop marker ends the field list. read loops until it meets type 0, so without
         // this call the reader would run past the struct.
         protocol.writeFieldStop();
         protocol.writeStructEnd();
@@ -540,7 +540,7 @@ public class BookRecord implements JsonSerializable {
     }
 
     @Override
-    public void readFrom(Protocol protocol) throws ProtocolException {
+    public void read(Protocol protocol) throws ProtocolException {
         protocol.readStructBegin();
         while (true) {
             FieldDescriptor fieldDescriptor = protocol.readFieldBegin();

@@ -29,7 +29,7 @@ public class Bookmark
 	private java.lang.String iconUrl;
 	/**
 	 * setFlags[0] records that count was assigned and setFlags[1] that timestamp was. write,
-	 * writeJson and isEqualTo do not consult them.
+	 * toJson and isEqualTo do not consult them.
 	 */
 	private boolean[] setFlags;
 
@@ -104,7 +104,7 @@ public class Bookmark
 	}
 
 	@Override
-	public void writeJson(JSONObject json)
+	public void toJson(JSONObject json)
 		throws ProtocolException
 	{
 		validate();
@@ -293,7 +293,7 @@ public class Bookmark
 	}
 
 	@Override
-	public void readJson(JSONObject json)
+	public void fromJson(JSONObject json)
 		throws ProtocolException
 	{
 		validate();

@@ -13,7 +13,7 @@ final class CyvolorRound2 implements BlockTransform
     private CipherState state;
     /**
      * A null state is not rejected here. It fails with a NullPointerException only at the first
-     * field access in permute.
+     * field access in transform.
      */
     CyvolorRound2(CipherState state) {
         this.state = state;
@@ -28,7 +28,7 @@ final class CyvolorRound2 implements BlockTransform
      * ignored, so null or empty arrays are accepted.
      */
     @Override
-    public final void permute(byte[] decipheredMessage, byte[] message) {
+    public final void transform(byte[] decipheredMessage, byte[] message) {
         // This line and the next two compute e ^ ((aR ^ aN) & ~br). For example, aR = 0b1100, aN =
         // 0b1010 and br = 0b0110 give 0b0110 & ~0b0110 = 0, so aN simply becomes e.
         this.state.aN = this.state.aR ^ this.state.aN;

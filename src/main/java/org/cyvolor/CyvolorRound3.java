@@ -1,7 +1,7 @@
 package org.cyvolor;
 
 /**
- * Holds a reference to a CipherState and rewrites its fields when permute runs. Only &, |, ^ and &
+ * Holds a reference to a CipherState and rewrites its fields when transform runs. Only &, |, ^ and &
  * ~ are applied, with no shifts, so each bit position is computed independently of every other; no
  * carry or overflow can arise. The same straight-line sequence runs whatever the values are. Two
  * instances built on one state, or concurrent calls, write the same fields.
@@ -10,8 +10,8 @@ final class CyvolorRound3 implements BlockTransform {
     private CipherState state;
 
     /**
-     * Keeps the given object itself, so changes made by permute are visible through every other
-     * reference to it. A null s is accepted here, but permute then throws NullPointerException on
+     * Keeps the given object itself, so changes made by transform are visible through every other
+     * reference to it. A null s is accepted here, but transform then throws NullPointerException on
      * its first field read.
      */
     CyvolorRound3(CipherState s) {
@@ -20,7 +20,7 @@ final class CyvolorRound3 implements BlockTransform {
 
     // Bitsliced boolean circuit that updates the shared state words in place; the byte arrays are not used.
     @Override
-    public final void permute(byte[] in, byte[] out) {
+    public final void transform(byte[] in, byte[] out) {
         // Many fields are updated as tX = value ^ tX, so the result is mixed into what the state
         // held before the call rather than replacing it. Fields are also reused as scratch, so
         // moving any read across a reassignment of the same field changes the result. The byte

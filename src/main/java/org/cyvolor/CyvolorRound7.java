@@ -8,14 +8,14 @@ package org.cyvolor;
  */
 final class CyvolorRound7 implements BlockTransform {
     /**
-     * Held by reference, not copied, so every write in process lands in the object the caller
+     * Held by reference, not copied, so every write in transform lands in the object the caller
      * passed in, and any other holder of that object sees the new values. Nothing in this class
      * reassigns the field after construction.
      */
     private CipherState state;
 
     /**
-     * There is no null check here. A null state is only noticed when process first dereferences
+     * There is no null check here. A null state is only noticed when transform first dereferences
      * it, which throws NullPointerException.
      */
     CyvolorRound7(CipherState state) {
@@ -24,12 +24,12 @@ final class CyvolorRound7 implements BlockTransform {
 
     // Updates the bitsliced words of the shared state in place; the byte arrays are not read here.
     @Override
-    public final void process(byte[] beforeEncoding, byte[] afterEncoding) {
+    public final void transform(byte[] beforeEncoding, byte[] afterEncoding) {
         // The order of every line below matters. Most fields serve both as lasting state words and
         // as scratch registers that are overwritten and reread many times, so moving, merging or
         // dropping a line changes what a later line reads. Nothing is synchronized: another thread
         // touching the same CipherState during this call would see or overwrite half-updated
-        // words. Calling process twice does not leave the state as one call would, because many
+        // words. Calling transform twice does not leave the state as one call would, because many
         // words are updated from their own previous values.
         state.ck = state.bD ^ state.ck;
         // a & ~b keeps the bits of a where b is 0. For example, 0b1100 & ~0b1010 = 0b0100. The

@@ -49,7 +49,7 @@ public class EntryMap
 	}
 
 	@Override
-	public void writeJson(JSONObject json)
+	public void toJson(JSONObject json)
 		throws ProtocolException
 	{
 		validate();
@@ -60,7 +60,7 @@ public class EntryMap
 					java.lang.String keyIn = (java.lang.String) kEnum.nextElement();
 					NamedList element = (NamedList) entries.get(keyIn);
 					JSONObject jsonElement = new JSONObject();
-					element.writeJson(jsonElement);
+					element.toJson(jsonElement);
 
 					jsonEntries.put(keyIn, jsonElement);
 				}
@@ -146,7 +146,7 @@ public class EntryMap
 	}
 
 	@Override
-	public void readJson(JSONObject json)
+	public void fromJson(JSONObject json)
 		throws ProtocolException
 	{
 		validate();
@@ -161,7 +161,7 @@ public class EntryMap
 					java.lang.String keyIn = (java.lang.String) iter.next();
 					NamedList elementIn = new NamedList();
 					JSONObject jsonElement = jsonEntries.optJSONObject(keyIn);
-					elementIn.readJson(jsonElement);
+					elementIn.fromJson(jsonElement);
 
 					entries.put(keyIn, elementIn);
 				}

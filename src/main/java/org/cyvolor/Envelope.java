@@ -57,20 +57,20 @@ public class Envelope
 	}
 
 	@Override
-	public void writeJson(JSONObject json)
+	public void toJson(JSONObject json)
 		throws ProtocolException
 	{
 		validate();
 		try {
 			if (header != null) {
 				JSONObject jsonHeader = new JSONObject();
-				header.writeJson(jsonHeader);
+				header.toJson(jsonHeader);
 				json.put(HEADER_FIELD_DESC.getName(), jsonHeader);
 			}
 
 			if (payload != null) {
 				JSONObject jsonPayload = new JSONObject();
-				payload.writeJson(jsonPayload);
+				payload.toJson(jsonPayload);
 				json.put(PAYLOAD_FIELD_DESC.getName(), jsonPayload);
 			}
 		} catch (Exception e) {
@@ -140,7 +140,7 @@ public class Envelope
 	}
 
 	@Override
-	public void readJson(JSONObject json)
+	public void fromJson(JSONObject json)
 		throws ProtocolException
 	{
 		validate();
@@ -148,15 +148,15 @@ public class Envelope
 			if (json.has(HEADER_FIELD_DESC.getName())) {
 				header = new RecordEnvelope();
 				JSONObject jsonHeader = json.optJSONObject(HEADER_FIELD_DESC.getName());
-				header.readJson(jsonHeader);
+				header.fromJson(jsonHeader);
 			}
 
 			if (json.has(PAYLOAD_FIELD_DESC.getName())) {
-				// payload is replaced before reading. If readJson throws, payload is left as this
+				// payload is replaced before reading. If fromJson throws, payload is left as this
 				// new, partly filled map rather than the old one.
 				payload = new EntryMap();
 				JSONObject jsonPayload = json.optJSONObject(PAYLOAD_FIELD_DESC.getName());
-				payload.readJson(jsonPayload);
+				payload.fromJson(jsonPayload);
 			}
 		} catch (Exception e) {
 			throw new ProtocolException(e);

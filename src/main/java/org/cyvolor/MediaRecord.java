@@ -263,7 +263,7 @@ public class MediaRecord implements JsonSerializable {
     }
 
     @Override
-    public void write(JSONObject json) throws ProtocolException {
+    public void toJson(JSONObject json) throws ProtocolException {
         validate();
 
         try {
@@ -804,7 +804,7 @@ public class MediaRecord implements JsonSerializable {
     }
 
     @Override
-    public void read(JSONObject json) throws ProtocolException {
+    public void fromJson(JSONObject json) throws ProtocolException {
         validate();
 
         try {

@@ -75,7 +75,7 @@ public class NamedList
 	}
 
 	@Override
-	public void writeJson(JSONObject json)
+	public void toJson(JSONObject json)
 		throws ProtocolException
 	{
 		validate();
@@ -202,7 +202,7 @@ public class NamedList
 	}
 
 	@Override
-	public void readJson(JSONObject json)
+	public void fromJson(JSONObject json)
 		throws ProtocolException
 	{
 		// Unlike read(), validate runs before the fields are filled here.

@@ -50,7 +50,7 @@ public class PurchaseRecord implements JsonSerializable {
 	}
 
 	@Override
-	public void writeJson(JSONObject obj) throws ProtocolException {
+	public void toJson(JSONObject obj) throws ProtocolException {
 
 		validate();
 		try {
@@ -121,7 +121,7 @@ public class PurchaseRecord implements JsonSerializable {
 	}
 
 	@Override
-	public void readJson(JSONObject obj) throws ProtocolException {
+	public void fromJson(JSONObject obj) throws ProtocolException {
 		validate();
 		try {
 			if (obj.has(infoField.getName())) {

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 /**
  * Holds an optional summary and an optional list whose elements must all be UserRecord. write and
- * writeJson cast every element to UserRecord.
+ * toJson cast every element to UserRecord.
  */
 public class RecordBatch implements JsonSerializable {
     private static final StructDescriptor structDesc = new StructDescriptor("");
@@ -81,7 +81,7 @@ public class RecordBatch implements JsonSerializable {
 
 
     @Override
-    public void writeJson(org.json.JSONObject obj) throws ProtocolException {
+    public void toJson(org.json.JSONObject obj) throws ProtocolException {
 
         validate();
 
@@ -89,7 +89,7 @@ public class RecordBatch implements JsonSerializable {
 
             if (summary != null) {
                 org.json.JSONObject jObject0 = new org.json.JSONObject();
-                summary.writeJson(jObject0);
+                summary.toJson(jObject0);
                 obj.put(summaryField.getName(), jObject0);
             }
 
@@ -101,7 +101,7 @@ public class RecordBatch implements JsonSerializable {
 
                     org.json.JSONObject jObject0 = new org.json.JSONObject();
 
-                    ((UserRecord) e.nextElement()).writeJson(jObject0);
+                    ((UserRecord) e.nextElement()).toJson(jObject0);
                     array.put(jObject0);
                 }
 
@@ -224,14 +224,14 @@ public class RecordBatch implements JsonSerializable {
 
 
     @Override
-    public void readJson(org.json.JSONObject obj) throws ProtocolException {
+    public void fromJson(org.json.JSONObject obj) throws ProtocolException {
         validate();
 
         try {
 
             if (obj.has(summaryField.getName())) {
                 summary = new RecordEnvelope();
-                summary.readJson(obj.optJSONObject(summaryField.getName()));
+                summary.fromJson(obj.optJSONObject(summaryField.getName()));
             }
 
             if (obj.has(itemsField.getName())) {
@@ -244,10 +244,10 @@ public class RecordBatch implements JsonSerializable {
                     Object objValue;
                     
                     // optJSONObject returns null for an element that is not an object. The nested
-                    // readJson then fails with ProtocolException, which the catch below wraps
+                    // fromJson then fails with ProtocolException, which the catch below wraps
                     // again.
                     objValue = new UserRecord();
-                    ((JsonSerializable) objValue).readJson(array.optJSONObject(i));
+                    ((JsonSerializable) objValue).fromJson(array.optJSONObject(i));
                     items.addElement(objValue);
                 }
             }

@@ -16,7 +16,7 @@ public class RecordEnvelope implements JsonSerializable  {
 private  static final StructDescriptor structName = new StructDescriptor("");
 /**
  * Each descriptor holds a name, a type code, a field id and a cipher. The name is the JSON key in
- * readJson and writeJson; the id and type code are what go on the wire. read() maps the codes as
+ * fromJson and toJson; the id and type code are what go on the wire. read() maps the codes as
  * 11 string, 8 32-bit int, 10 64-bit long and 4 double, and treats 0 as the end of the struct.
  * Changing an id or a type code sends existing encoded data into the skip branch, where the value
  * is dropped without an error.
@@ -174,7 +174,7 @@ public static final FieldDescriptor revisionDesc = new FieldDescriptor("D6A573C6
 
  
 /**
- * Called once at the end of read() and at the start of readJson, write and writeJson. With this
+ * Called once at the end of read() and at the start of fromJson, write and toJson. With this
  * body those calls leave every field and flag unchanged. Anything added here would run after a
  * binary decode and before every encode.
  */
@@ -186,7 +186,7 @@ public void reset(){
  
  /**
   * String setters touch no flag. Passing null marks the field absent: hasTitle turns false, and
-  * write and writeJson omit it.
+  * write and toJson omit it.
   */
  public void setTitle(String val) {
  this.title = val;
@@ -272,7 +272,7 @@ presentBits[7] = val;}
 
 
  /**
-  * Any double is stored, NaN and infinities included. writeJson later fails on those through
+  * Any double is stored, NaN and infinities included. toJson later fails on those through
   * JSONObject.put.
   */
  public void setRatio(double val) {
@@ -379,7 +379,7 @@ presentBits[20] = val;}
 
 
  /**
-  * Slot 10 is the one flag that write and writeJson consult. False makes both omit field 91 even
+  * Slot 10 is the one flag that write and toJson consult. False makes both omit field 91 even
   * when index holds a value.
   */
  public void setDirtyIndex(boolean val){
@@ -953,7 +953,7 @@ presentBits[0] = val;}
  break;
  }
  // Raising the flag here is what keeps a decoded index in later output. Without it, write() and
- // writeJson would drop field 91.
+ // toJson would drop field 91.
  case 91:
  if (field.type == 8) {
  this.index = tp.readI32();
@@ -1000,7 +1000,7 @@ reset();
   * that are present raise their flag.
   */
  @Override
- public void readJson(JSONObject record) throws ProtocolException {
+ public void fromJson(JSONObject record) throws ProtocolException {
  reset();
  try {
  
@@ -1213,7 +1213,7 @@ reset();
  
  	if (record.has(weightDesc.getName())){
  	// optDouble returns NaN for a value that is not a number. That NaN is stored and flagged, and
- 	// writeJson will throw on it later.
+ 	// toJson will throw on it later.
  	double weightValue = record.optDouble(weightDesc.getName());
  	this.weight = weightValue; 
  	this.setDirtyWeight(true);
@@ -1343,7 +1343,7 @@ reset();
  	}
  
  	if (record.has(indexDesc.getName())){
- 	// Only this flag affects output. Once index arrives from JSON, write and writeJson both
+ 	// Only this flag affects output. Once index arrives from JSON, write and toJson both
  	// include it, even when it is 0.
  	int indexValue = record.optInt(indexDesc.getName());
  	this.index = indexValue; 
@@ -1705,7 +1705,7 @@ reset();
  * reused object, though, the key for a string that is now null keeps its earlier value.
  */
 @Override
-public void writeJson(JSONObject record) throws ProtocolException {
+public void toJson(JSONObject record) throws ProtocolException {
 reset();
 try {
  if (this.key != null) {
@@ -1721,7 +1721,7 @@ try {
  record.put(RecordEnvelope.urlDesc.getName(), value);
  }
  // Numeric fields always become keys. A JSON round trip therefore turns an unset numeric field
- // into a present one: the value is 0 and readJson raises its flag.
+ // into a present one: the value is 0 and fromJson raises its flag.
  record.put(RecordEnvelope.countDesc.getName(), this.count);
  if (this.summary != null) {
  String value = this.summary;

@@ -72,7 +72,7 @@ public class StringLists implements JsonSerializable {
 
 
     @Override
-    public void writeJson(org.json.JSONObject obj) throws ProtocolException {
+    public void toJson(org.json.JSONObject obj) throws ProtocolException {
 
         validate();
 
@@ -224,7 +224,7 @@ public class StringLists implements JsonSerializable {
 
 
     @Override
-    public void readJson(org.json.JSONObject obj) throws ProtocolException {
+    public void fromJson(org.json.JSONObject obj) throws ProtocolException {
         validate();
 
         try {

@@ -84,7 +84,7 @@ public class StringMap implements JsonSerializable {
 
 
     @Override
-    public void writeJson(org.json.JSONObject obj) throws ProtocolException {
+    public void toJson(org.json.JSONObject obj) throws ProtocolException {
 
         validate();
 
@@ -205,7 +205,7 @@ public class StringMap implements JsonSerializable {
 
 
     @Override
-    public void readJson(org.json.JSONObject obj) throws ProtocolException {
+    public void fromJson(org.json.JSONObject obj) throws ProtocolException {
         validate();
 
         try {

@@ -60,7 +60,7 @@ public class StringPair implements JsonSerializable {
 
 
     @Override
-    public void writeJson(org.json.JSONObject obj) throws ProtocolException {
+    public void toJson(org.json.JSONObject obj) throws ProtocolException {
 
         validate();
 
@@ -183,7 +183,7 @@ public class StringPair implements JsonSerializable {
 
 
     @Override
-    public void readJson(org.json.JSONObject obj) throws ProtocolException {
+    public void fromJson(org.json.JSONObject obj) throws ProtocolException {
         validate();
 
         try {

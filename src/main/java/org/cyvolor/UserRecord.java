@@ -22,7 +22,7 @@ public class UserRecord implements JsonSerializable {
     private long expiresAt;
     /**
      * One flag per i64 field: index 0 createdAt, 1 updatedAt, 2 lastSeenAt, 3 expiresAt. read and
-     * readJson only ever set them to true.
+     * fromJson only ever set them to true.
      */
     private boolean [] setFlags = new boolean[4];
 
@@ -98,7 +98,7 @@ public class UserRecord implements JsonSerializable {
 
 
     @Override
-    public void writeJson(org.json.JSONObject obj) throws ProtocolException {
+    public void toJson(org.json.JSONObject obj) throws ProtocolException {
 
         validate();
 
@@ -309,7 +309,7 @@ public class UserRecord implements JsonSerializable {
     }
 
     @Override
-    public void readJson(org.json.JSONObject obj) throws ProtocolException {
+    public void fromJson(org.json.JSONObject obj) throws ProtocolException {
         validate();
 
         try {

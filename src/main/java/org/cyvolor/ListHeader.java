@@ -1,0 +1,14 @@
+package org.cyvolor;
+
+/**
+ * Opens a list in the field-tagged form: the element type code and the element count.
+ */
+public class ListHeader {
+    public final byte elemType;
+    public final int size;
+
+    public ListHeader(byte elemType, int size) {
+        this.elemType = elemType;
+        this.size = size;
+    }
+}
