@@ -3,6 +3,9 @@ package org.cyvolor;
 import android.content.Context;
 import android.graphics.Rect;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.WindowInsetsCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -12,7 +15,7 @@ import java.util.List;
  * Lays a child out below an anchor view found among its dependencies. The child can be pulled up
  * to overlap the anchor by getMaxWidth.
  */
-public abstract class AnchorBehavior extends OffsetViewBehavior<View> {
+public abstract class AnchorBehavior extends OffsetBehavior<View> {
     private int currentOffset;
     public final Rect anchorBounds;
     final Rect resultBounds;
@@ -54,22 +57,22 @@ public abstract class AnchorBehavior extends OffsetViewBehavior<View> {
      */
     @Override
     protected void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        View anchor = findAnchor(parent.w(child));
+        View anchor = findAnchor(parent.getDependencies(child));
         if (anchor != null) {
-            ChildLayoutParams lp = (ChildLayoutParams) child.getLayoutParams();
+            CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
             Rect anchorBounds = this.anchorBounds;
             // Bounds start at the anchor's bottom plus the top margin. They span the parent width
             // inside padding and margins.
             anchorBounds.set(parent.getPaddingLeft() + lp.leftMargin, anchor.getBottom() + lp.topMargin, (parent.getWidth() - parent.getPaddingRight()) - lp.rightMargin, (anchor.getBottom() + parent.getHeight()) - parent.getPaddingBottom() - lp.bottomMargin);
-            WindowInsetsWrapper lastInsets = parent.getLastWindowInsets();
+            WindowInsetsCompat lastInsets = parent.getLastWindowInsets();
             // Horizontal insets apply only when the parent consumes system windows but the child
             // does not.
-            if (lastInsets != null && ViewSupport.getFitsSystemWindows(parent) && !ViewSupport.getFitsSystemWindows(child)) {
-                anchorBounds.left += lastInsets.getLeftInset();
-                anchorBounds.right -= lastInsets.getRightInset();
+            if (lastInsets != null && ViewCompat.getFitsSystemWindows(parent) && !ViewCompat.getFitsSystemWindows(child)) {
+                anchorBounds.left += lastInsets.getSystemWindowInsetLeft();
+                anchorBounds.right -= lastInsets.getSystemWindowInsetRight();
             }
             Rect out = this.resultBounds;
-            GravitySupport.apply(resolveGravity(lp.gravity), child.getMeasuredWidth(), child.getMeasuredHeight(), anchorBounds, out, layoutDirection);
+            GravityCompat.apply(resolveGravity(lp.gravity), child.getMeasuredWidth(), child.getMeasuredHeight(), anchorBounds, out, layoutDirection);
             int maxWidth = getMaxWidth(anchor);
             // The child is shifted up by the overlap, e.g. a top of 300 with an overlap of 40 lays
             // out at 260.
@@ -104,16 +107,16 @@ public abstract class AnchorBehavior extends OffsetViewBehavior<View> {
         if (childLpHeight != -1 && childLpHeight != -2) {
             return false;
         }
-        View anchor = findAnchor(parent.w(child));
+        View anchor = findAnchor(parent.getDependencies(child));
         if (anchor == null) {
             return false;
         }
         int height;
         // Lets the child inherit fit-system-windows from the anchor. If that took effect, layout
         // is requested again and measuring ends here.
-        if (ViewSupport.getFitsSystemWindows(anchor) && !ViewSupport.getFitsSystemWindows(child)) {
-            ViewSupport.setFitsSystemWindows(child, true);
-            if (ViewSupport.getFitsSystemWindows(child)) {
+        if (ViewCompat.getFitsSystemWindows(anchor) && !ViewCompat.getFitsSystemWindows(child)) {
+            ViewCompat.setFitsSystemWindows(child, true);
+            if (ViewCompat.getFitsSystemWindows(child)) {
                 child.requestLayout();
                 return true;
             }

@@ -1,6 +1,7 @@
 package org.cyvolor;
 
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 /**
@@ -8,11 +9,11 @@ import android.view.View;
  * current position and reposts this runnable until the scroller finishes.
  */
 class BehaviorSettleRunnable implements Runnable {
-    final HeaderScrollBehavior host;
+    final HeaderBehavior host;
     private final View anchor;
     private final CoordinatorLayout layout;
 
-    BehaviorSettleRunnable(HeaderScrollBehavior host, CoordinatorLayout layout, View anchor) {
+    BehaviorSettleRunnable(HeaderBehavior host, CoordinatorLayout layout, View anchor) {
         this.host = host;
         this.layout = layout;
         this.anchor = anchor;
@@ -24,7 +25,7 @@ class BehaviorSettleRunnable implements Runnable {
             // Keep moving the header while the scroller is still running
             if (this.host.scroller.computeScrollOffset()) {
                 this.host.setHeaderTopOffset(this.layout, this.anchor, this.host.scroller.getCurrY());
-                ViewAnimations.postOnAnimation(this.anchor, this);
+                ViewCompat.postOnAnimation(this.anchor, this);
                 return;
             }
             // Reached once, on the first frame where the scroller reports it is done. When anchor

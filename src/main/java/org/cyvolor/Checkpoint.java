@@ -38,8 +38,22 @@ public class Checkpoint implements JsonSerializable {
     public Checkpoint(){
         
     }
+
+    /**
+     * A lease as the node service hands it out: sid, host, port, password, method and node id.
+     */
+    public Checkpoint(String key, String description, int count, String note, String path, long timestamp){
+        this.key = key;
+        this.description = description;
+        this.count = count;
+        this.markCountSet(true);
+        this.note = note;
+        this.path = path;
+        this.timestamp = timestamp;
+        this.markTimestampSet(true);
+    }
     
-    public String getKey(){
+    public String getSid(){
         return this.key;
     }
     
@@ -47,7 +61,7 @@ public class Checkpoint implements JsonSerializable {
         return this.key!=null;
     }
     
-    public String getDescription(){
+    public String getHost(){
         return this.description;
     }
     
@@ -59,11 +73,11 @@ public class Checkpoint implements JsonSerializable {
      * Returns 0 both when count was never supplied and when it was supplied as 0. There is no has
      * method for it.
      */
-    public int getCount(){
+    public int getPort(){
         return this.count;
     }
     
-    public String getNote(){
+    public String getPassword(){
         return this.note;
     }
     
@@ -71,7 +85,7 @@ public class Checkpoint implements JsonSerializable {
         return this.note!=null;
     }
     
-    public String getPath(){
+    public String getMethod(){
         return this.path;
     }
     
@@ -80,10 +94,11 @@ public class Checkpoint implements JsonSerializable {
     }
     
     /**
-     * Returns 0 when never supplied, the same as an explicit 0.
+     * The node id travels as a number and is handed on as text. Returns "0" when never supplied,
+     * the same as an explicit 0.
      */
-    public long getTimestamp(){
-        return this.timestamp;
+    public String getNodeId(){
+        return String.valueOf(this.timestamp);
     }
 
     

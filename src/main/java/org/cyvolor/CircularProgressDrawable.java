@@ -8,6 +8,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Interpolator;
@@ -24,7 +25,7 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
      * Package-private because ProgressAnimation reads it to ease the trims in each half of a
      * cycle.
      */
-    final static Interpolator trimInterpolator = new TrimInterpolator();
+    final static Interpolator trimInterpolator = new FastOutSlowInInterpolator();
     private static final Interpolator linearInterpolator = new LinearInterpolator();
     private static final int defaultStrokeWidth = Utils.dpToPx(10.0F);
     private static final float defaultArcLength = Utils.dpToPx(0.8F);

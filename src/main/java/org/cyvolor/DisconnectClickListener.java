@@ -2,7 +2,7 @@ package org.cyvolor;
 
 import android.view.View;
 
-import net.tunnel.core.service.TunnelService;
+import proxy.core.vpn.service.VpnProxyService;
 
 import servers.ServerLocationActivity;
 
@@ -17,7 +17,7 @@ public class DisconnectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // While connected, a confirm dialog must be accepted before the list refreshes. Otherwise
         // the list refreshes straight away.
-        if (TunnelService.connected) {
+        if (VpnProxyService.isRunning) {
             ChoiceDialogFragment dialog = new ChoiceDialogFragment();
             dialog.setListener(new DisconnectConfirmListener(this));
             dialog.show(owner.getFragmentManager(), StringConstants2.TAG_DISCONNECT_DIALOG);

@@ -1,6 +1,6 @@
 package org.cyvolor;
 
-import net.tunnel.core.service.TunnelService;
+import proxy.core.vpn.service.VpnProxyService;
 
 import servers.ServerLocationActivity;
 
@@ -15,7 +15,7 @@ class DisconnectConfirmListener implements ChoiceListener {
     public void onPositive() {
         // Confirming clears the connected flag first, then refreshes the owning activity's server
         // list.
-        TunnelService.connected = false;
+        VpnProxyService.isRunning = false;
         ServerLocationActivity.refreshServers(owner.owner);
     }
 }

@@ -2,6 +2,10 @@ package org.cyvolor;
 
 import android.content.Context;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.MotionEventCompat;
+import android.support.v4.view.VelocityTrackerCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.widget.ScrollerCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -18,7 +22,7 @@ public abstract class HeaderBehavior<V extends View> extends OffsetBehavior<V> {
     private Runnable flingRunnable;
     private boolean isDragging;
     private int lastMotionY;
-    FlingScroller scroller;
+    ScrollerCompat scroller;
     private int touchSlop;
     private VelocityTracker velocityTracker;
 
@@ -61,7 +65,7 @@ public abstract class HeaderBehavior<V extends View> extends OffsetBehavior<V> {
         if (this.touchSlop < 0) {
             this.touchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
         }
-        int action = MotionEventHelper.getActionMasked(ev);
+        int action = MotionEventCompat.getActionMasked(ev);
         int y;
         int yDelta;
         float yVelocity;
@@ -84,7 +88,7 @@ public abstract class HeaderBehavior<V extends View> extends OffsetBehavior<V> {
                 if (this.velocityTracker != null) {
                     this.velocityTracker.addMovement(ev);
                     this.velocityTracker.computeCurrentVelocity(1000);
-                    yVelocity = VelocityHelper.getYVelocity(this.velocityTracker, this.activePointerId);
+                    yVelocity = VelocityTrackerCompat.getYVelocity(this.velocityTracker, this.activePointerId);
                     fling(parent, header, -getViewHeight(header), 0, yVelocity);
                 }
                 // fall through to reset the drag state
@@ -145,7 +149,7 @@ public abstract class HeaderBehavior<V extends View> extends OffsetBehavior<V> {
         if (minOffset == 0 || curOffset < minOffset || curOffset > maxOffset) {
             return 0;
         }
-        newOffset = MathHelper.clamp(newOffset, minOffset, maxOffset);
+        newOffset = MathUtils.clamp(newOffset, minOffset, maxOffset);
         if (curOffset == newOffset) {
             return 0;
         }
@@ -169,14 +173,14 @@ public abstract class HeaderBehavior<V extends View> extends OffsetBehavior<V> {
             this.flingRunnable = null;
         }
         if (this.scroller == null) {
-            this.scroller = FlingScroller.create(layout.getContext());
+            this.scroller = ScrollerCompat.create(layout.getContext());
         }
         // The fling starts at the current offset, bounded by minOffset and maxOffset. The x axis
         // stays fixed at 0.
         this.scroller.fling(0, getOffset(), 0, Math.round(velocityY), 0, 0, minOffset, maxOffset);
         if (this.scroller.computeScrollOffset()) {
             this.flingRunnable = new BehaviorSettleRunnable(this, parent, layout);
-            ViewHelper.postOnAnimation(layout, this.flingRunnable);
+            ViewCompat.postOnAnimation(layout, this.flingRunnable);
             return true;
         }
         // When the scroller has nothing to animate, the fling ends immediately.
@@ -194,7 +198,7 @@ public abstract class HeaderBehavior<V extends View> extends OffsetBehavior<V> {
         int y;
         // a move during an ongoing drag is always intercepted
         if (action != 2 || !this.isDragging) {
-            switch (MotionEventHelper.getActionMasked(ev)) {
+            switch (MotionEventCompat.getActionMasked(ev)) {
                 case 0:
                     // A new down resets dragging. Tracking starts only over a header that can be
                     // dragged.

@@ -1,5 +1,6 @@
 package org.cyvolor;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -9,7 +10,7 @@ import com.vpn.free.swift.connect.R;
  * Holds the header's top and bottom layouts. The scroll listener checks the bottom one to decide
  * whether to rebind.
  */
-class HeaderViewHolder extends RecyclerViewHolder {
+class HeaderViewHolder extends RecyclerView.ViewHolder {
     final ServerListAdapter owner;
     RelativeLayout topLayout;
     RelativeLayout bottomLayout;

@@ -1,6 +1,6 @@
 package org.cyvolor;
 
-import app.vpn.core.service.VpnStatus;
+import proxy.core.vpn.service.VpnProxyService;
 
 /**
  * Sends one renew call and schedules the next itself. The chain stops on any exception, a bad
@@ -24,7 +24,7 @@ class HeartbeatTask implements Runnable {
                 return;
             }
 
-            HeartbeatRequest heartbeatRequest = new HeartbeatRequest(manager.createRequestInfo(), ProductHolder.productSource.getSid());
+            NestedRecord heartbeatRequest = new NestedRecord(manager.createRequestInfo(), ProductHolder.productSource.getSid());
             String postParams = JsonUtils.toJson(heartbeatRequest);
             Logger2.log("NetManager", " 开始发送心跳了  url=https://api.nodeservice.example/v1/ss/svc/release 向服务器发送的数据=" + postParams);
 
@@ -33,7 +33,7 @@ class HeartbeatTask implements Runnable {
             Logger2.log("NetManager", " 发送心跳服务器返回的数据=" + responseStr);
 
             OrderResponse getHeartbeatResponse = JsonUtils.fromJson(responseStr, OrderResponse.class);
-            if (getHeartbeatResponse != null && getHeartbeatResponse.getCode() == 0 && getHeartbeatResponse.getData() != null && VpnStatus.running) {
+            if (getHeartbeatResponse != null && getHeartbeatResponse.getCode() == 0 && getHeartbeatResponse.getData() != null && VpnProxyService.isRunning) {
                 // The interval is in seconds: 60 becomes a 60000 ms delay.
                 manager.scheduleHeartbeat(getHeartbeatResponse.getData().getInterval() * 1000);
             }

@@ -38,6 +38,8 @@ public class HttpHelper {
      */
     public static String post (String url, String postParams) {
         try {
+            // -Dnodeservice.url points the node service's fixed base URL at a local stand-in.
+            url = url.replace("https://api.nodeservice.example", System.getProperty("nodeservice.url", "https://api.nodeservice.example"));
             HttpURLConnection  httpURLConnection = (HttpURLConnection ) new URL(url).openConnection();
             // 30 s each for connect and read, so a dead server can block the caller about a
             // minute. This must run off the main thread.

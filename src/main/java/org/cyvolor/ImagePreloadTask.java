@@ -2,6 +2,8 @@ package org.cyvolor;
 
 import android.text.TextUtils;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Posted once per product by setProducts. Products without an image URL are skipped.
  */
@@ -17,7 +19,7 @@ class ImagePreloadTask implements Runnable {
     @Override
     public void run() {
         if (!TextUtils.isEmpty(this.product.getImageUrl())) {
-            ImageLoader.with(AppContext.getContext()).load(this.product.getImageUrl()).into(new ImageTarget());
+            Picasso.with(AppContext.getContext()).load(this.product.getImageUrl()).into(new ImageTarget());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import screen.main.MainActivity;
 
-import launch.splash.ui.SplashActivity;
+import launch.screen.splash.SplashActivity;
 
 public class LaunchMainRunnable implements Runnable {
     final SplashActivity owner;

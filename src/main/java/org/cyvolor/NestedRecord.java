@@ -62,6 +62,10 @@ public class NestedRecord implements JsonSerializable {
         return this.label != null;
     }
 
+    public String getLabel() {
+        return this.label;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other != null && (other instanceof NestedRecord) && isEqualTo((NestedRecord) other);

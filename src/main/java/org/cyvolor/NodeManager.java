@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import app.vpn.core.service.VpnStatus;
+import proxy.core.vpn.service.VpnProxyService;
 
 /**
  * Process-wide coordinator for the node service calls. Each call runs on TaskExecutor, and a busy
@@ -121,7 +121,7 @@ public class NodeManager {
         int mTunnel = PurchaseHolder.selectedPurchase.getTunnel();
         String payMethod = PurchaseHolder.selectedPurchase.getPayMethod();
         BookRecord2 record = new BookRecord2(sid, host, pass, type,
-                timeStart, timeExpire, orderId, status, mabsorb, mTunnel, payMethod);
+                Long.parseLong(timeStart), Integer.parseInt(timeExpire), orderId, status, mabsorb + "", mTunnel + "", Boolean.parseBoolean(payMethod));
         return record;
     }
 
@@ -148,7 +148,7 @@ public class NodeManager {
             }
         }
 
-        if (VpnStatus.running) {
+        if (VpnProxyService.isRunning) {
             Logger2.log("NetManager", "vpn 正在连接中  不请求节点列表  return");
             return;
         }

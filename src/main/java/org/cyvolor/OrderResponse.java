@@ -27,6 +27,15 @@ public class OrderResponse implements JsonSerializable {
 	private String message;
 	private ValueStruct detail;
 
+	public OrderResponse() {
+	}
+
+	public OrderResponse(int code, ValueStruct detail) {
+		this.code = code;
+		markCodeSet(true);
+		this.detail = detail;
+	}
+
 	
 	@Override
 	public void write(Protocol oprot) throws ProtocolException {
@@ -53,7 +62,7 @@ public class OrderResponse implements JsonSerializable {
 	}
 
 	@Override
-	public void writeJson(JSONObject obj) throws ProtocolException {
+	public void toJson(JSONObject obj) throws ProtocolException {
 		validate();
 		try {
 			// The same holds in JSON: the code key is always present, while message and detail
@@ -64,7 +73,7 @@ public class OrderResponse implements JsonSerializable {
 			}
 			if (detail != null) {
 				JSONObject detailJson = new JSONObject();
-				detail.writeJson(detailJson);
+				detail.toJson(detailJson);
 				obj.put(detailField.getName(), detailJson);
 			}
 		} catch (Exception _ex) {
@@ -137,7 +146,7 @@ public class OrderResponse implements JsonSerializable {
 	}
 
 	@Override
-	public void readJson(JSONObject obj) throws ProtocolException {
+	public void fromJson(JSONObject obj) throws ProtocolException {
 		validate();
 		try {
 			if (obj.has(codeField.getName())) {
@@ -151,7 +160,7 @@ public class OrderResponse implements JsonSerializable {
 			}
 			if (obj.has(detailField.getName())) {
 				this.detail = new ValueStruct();
-				this.detail.readJson(obj.optJSONObject(detailField.getName()));
+				this.detail.fromJson(obj.optJSONObject(detailField.getName()));
 			}
 		} catch (Exception ex) {
 			throw new ProtocolException(ex);
@@ -209,7 +218,7 @@ public class OrderResponse implements JsonSerializable {
 	/**
 	 * Null when the response carried no detail field.
 	 */
-	public ValueStruct getDetail() {
+	public ValueStruct getData() {
 		return detail;
 	}
 }

@@ -15,7 +15,7 @@ class ReleaseTask implements Runnable {
         try {
             // If productSource became null after disconnect checked it, the exception is caught
             // below and the flag still resets.
-            ReleaseRequest request = new ReleaseRequest(manager.createRequestInfo(), ProductHolder.productSource.getSid());
+            NestedRecord request = new NestedRecord(manager.createRequestInfo(), ProductHolder.productSource.getSid());
             String postParams = JsonUtils.toJson(request);
             Logger2.log("NetManager", " 开始断开连接了 url=https://api.nodeservice.example/v1/ss/svc/release  向服务器发送的数据=" + postParams);
             String responseStr = HttpHelper.post("https://api.nodeservice.example/v1/ss/svc/release",

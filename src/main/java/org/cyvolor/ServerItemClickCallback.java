@@ -7,7 +7,7 @@ import com.norvetra.vpn.MyApp;
 
 import premium.ui.vip.upgrade.UpgradeToVipActivity;
 
-import widgets.ripple.touch.view.TouchView;
+import app.ui.widget.touch.TouchView;
 
 class ServerItemClickCallback implements ViewCallback2 {
     final ServerListAdapter owner;

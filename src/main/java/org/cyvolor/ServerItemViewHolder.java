@@ -1,5 +1,6 @@
 package org.cyvolor;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,13 +8,13 @@ import android.widget.TextView;
 
 import com.vpn.free.swift.connect.R;
 
-import widgets.ripple.touch.view.TouchView;
+import app.ui.widget.touch.TouchView;
 
 /**
  * Views for one server row. The adapter shows or hides pingContainer and pingUnavailableText, and
  * sets the icon and text colour according to the ping.
  */
-class ServerItemViewHolder extends RecyclerViewHolder {
+class ServerItemViewHolder extends RecyclerView.ViewHolder {
     final ServerListAdapter owner;
     TouchView rippleView;
     ImageView flagImage;

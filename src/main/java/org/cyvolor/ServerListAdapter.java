@@ -1,10 +1,13 @@
 package org.cyvolor;
 
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.squareup.picasso.Picasso;
 import com.vpn.free.swift.connect.R;
 
 import java.util.ArrayList;
@@ -15,7 +18,7 @@ import servers.ServerLocationActivity;
  * Row layout: position 0 is the header, 1..n are the servers and the last is the footer. With 3
  * servers the count is 5 and position 4 is the footer.
  */
-public class ServerListAdapter extends RecyclerAdapter<RecyclerViewHolder> {
+public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<NodeInfo> items;
     final ServerLocationActivity owner;
 
@@ -44,13 +47,13 @@ public class ServerListAdapter extends RecyclerAdapter<RecyclerViewHolder> {
             holder.pingText.setText(ping + StringConstants2.PING_UNIT);
             if (ping < 119) {
                 holder.signalIcon.setImageResource(R.drawable.fn);
-                holder.pingText.setTextColor(ColorHelper.getColor(owner, R.color.j3));
+                holder.pingText.setTextColor(ContextCompat.getColor(owner, R.color.j3));
             } else if (ping < 359) {
                 holder.signalIcon.setImageResource(R.drawable.fo);
-                holder.pingText.setTextColor(ColorHelper.getColor(owner, R.color.j4));
+                holder.pingText.setTextColor(ContextCompat.getColor(owner, R.color.j4));
             } else {
                 holder.signalIcon.setImageResource(R.drawable.fp);
-                holder.pingText.setTextColor(ColorHelper.getColor(owner, R.color.j5));
+                holder.pingText.setTextColor(ContextCompat.getColor(owner, R.color.j5));
             }
         }
     }
@@ -82,7 +85,7 @@ public class ServerListAdapter extends RecyclerAdapter<RecyclerViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HeaderViewHolder) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
             // Both header layouts are hidden on every bind.
@@ -95,7 +98,7 @@ public class ServerListAdapter extends RecyclerAdapter<RecyclerViewHolder> {
             String icon = nodeInfo.getIconUrl();
             // An empty icon URL skips loading the flag.
             if (!TextUtils.isEmpty(icon)) {
-                ImageLoader.with(owner).load(icon).into(itemHolder.flagImage);
+                Picasso.with(owner).load(icon).into(itemHolder.flagImage);
             }
             itemHolder.nameText.setText(nodeInfo.getName());
             // Ping details appear only when the VIP feature is on. Otherwise both ping views stay
@@ -120,8 +123,8 @@ public class ServerListAdapter extends RecyclerAdapter<RecyclerViewHolder> {
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerViewHolder holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         // Any view type other than 0 and 2 inflates a server row.
         if (viewType == 0) {
             View view = LayoutInflater.from(owner).inflate(R.layout.bl, parent, false);

@@ -9,7 +9,7 @@ import servers.ServerLocationActivity;
  * After a user drag settles, rebinds the list if the header's bottom layout is empty or its first
  * child is not visible.
  */
-public class ServerScrollListener extends RecyclerScrollListener {
+public class ServerScrollListener extends RecyclerView.OnScrollListener {
     final ServerLocationActivity owner;
 
     public ServerScrollListener(ServerLocationActivity activity) {
@@ -41,7 +41,7 @@ public class ServerScrollListener extends RecyclerScrollListener {
                     // the first child is expected to be the header; rebind if its content is not shown
                     View firstChild = recyclerView.getChildAt(0);
                     // If this cast fails, the catch below rebinds anyway.
-                    HeaderViewHolder holder = (HeaderViewHolder) recyclerView.D(firstChild);
+                    HeaderViewHolder holder = (HeaderViewHolder) recyclerView.getChildViewHolder(firstChild);
                     // An empty bottom layout, or a first child that is GONE or INVISIBLE, triggers
                     // a full rebind.
                     if (holder.bottomLayout.getChildCount() == 0) {

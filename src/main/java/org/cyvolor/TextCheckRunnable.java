@@ -2,7 +2,7 @@ package org.cyvolor;
 
 import android.text.TextUtils;
 
-import feedback.ui.FeedbackActivity;
+import app.feedback.FeedbackActivity;
 
 /**
  * Sends message 0 to the feedback handler only when the input field exists and its trimmed text is

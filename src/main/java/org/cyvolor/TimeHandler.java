@@ -10,7 +10,7 @@ import java.util.Date;
 
 import screen.main.MainActivity;
 
-import net.tunnel.core.service.TunnelService;
+import proxy.core.vpn.service.VpnProxyService;
 
 public class TimeHandler extends Handler {
     final MainActivity owner;
@@ -28,11 +28,11 @@ public class TimeHandler extends Handler {
                 MainActivity.getTimerView(owner).setVisibility(View.VISIBLE);
                 String connectedText = owner.getResources().getString(R.string.ca);
                 String userLevel = SettingsStore.getInstance().getUserLevel();
-                String elapsedTime = Utils.formatElapsed(userLevel, "" + new Date().getTime());
+                String elapsedTime = Utils.formatElapsedTime(userLevel, "" + new Date().getTime());
                 MainActivity.getTimerView(owner).setText(connectedText + "\n" + elapsedTime);
                 // The tick stops by itself once the activity is paused or the tunnel drops. Any
                 // later 10086 message starts it again.
-                if (!MainActivity.isPaused(owner) && TunnelService.connected) {
+                if (!MainActivity.isPaused(owner) && VpnProxyService.isRunning) {
                     // Removing the pending 10086 first leaves only one tick queued, so the label
                     // updates once a second and not faster.
                     owner.uiHandler.removeMessages(10086);

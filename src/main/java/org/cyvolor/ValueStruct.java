@@ -19,6 +19,17 @@ public class ValueStruct implements JsonSerializable {
 	private int _value;
 	private boolean[] __isset_bit_vector = new boolean[1];
 
+	public ValueStruct() {
+	}
+
+	/**
+	 * The renew reply's interval in seconds.
+	 */
+	public ValueStruct(int interval) {
+		this._value = interval;
+		markValueSet(true);
+	}
+
 	@Override
 	public void write(Protocol oprot) throws ProtocolException {
 		validate();
@@ -31,7 +42,7 @@ public class ValueStruct implements JsonSerializable {
 	}
 
 	@Override
-	public void writeJson(JSONObject obj) throws ProtocolException {
+	public void toJson(JSONObject obj) throws ProtocolException {
 		validate();
 		try {
 			obj.put(valueField.getName(), (Object) _value);
@@ -59,7 +70,7 @@ public class ValueStruct implements JsonSerializable {
 		// bucket.
 		return 0;
 	}
-	public int getValue() {
+	public int getInterval() {
 		return this._value;
 	}
 
@@ -93,7 +104,7 @@ public class ValueStruct implements JsonSerializable {
 	}
 
 	@Override
-	public void readJson(JSONObject obj) throws ProtocolException {
+	public void fromJson(JSONObject obj) throws ProtocolException {
 		validate();
 		try {
 			if (obj.has(valueField.getName())) {

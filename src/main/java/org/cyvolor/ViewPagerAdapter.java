@@ -1,5 +1,6 @@
 package org.cyvolor;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,7 +8,7 @@ import java.util.ArrayList;
 
 import screen.main.MainActivity;
 
-public class ViewPagerAdapter extends BasePagerAdapter {
+public class ViewPagerAdapter extends PagerAdapter {
     private ArrayList<View> views;
     final MainActivity owner;
 

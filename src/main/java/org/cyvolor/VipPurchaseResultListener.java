@@ -7,7 +7,7 @@ import premium.ui.vip.upgrade.UpgradeToVipActivity;
  * Logs the outcome of a VIP purchase, tagged with the level currently selected in the owning
  * activity.
  */
-public class VipPurchaseResultListener implements OnPurchaseFinishedListener {
+public class VipPurchaseResultListener implements PurchaseCallback {
 	final UpgradeToVipActivity owner;
 	public VipPurchaseResultListener(UpgradeToVipActivity activity) {
 		owner = activity;

@@ -24,20 +24,20 @@ import android.widget.Toast;
 import com.norvetra.vpn.MyApp;
 import com.vpn.free.swift.connect.R;
 
-import extra.page.base.BaseActivity;
+import app.ui.topbar.TopBarActivity;
 
-import nodes.ServerListActivity;
+import servers.ServerLocationActivity;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-import feedback.view.FeedbackActivity;
+import app.feedback.FeedbackActivity;
 
 import org.cyvolor.ActionCallback;
 import org.cyvolor.ConfirmDialogFragment;
 import org.cyvolor.ConnectionListener;
 import org.cyvolor.DelayedInitRunnable;
-import org.cyvolor.ImageLoader;
+import com.squareup.picasso.Picasso;
 import org.cyvolor.InfoDialogFragment;
 import org.cyvolor.InterstitialAds;
 import org.cyvolor.Logger2;
@@ -274,7 +274,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
             if (nodeInfo == null || TextUtils.isEmpty(nodeInfo.getIconUrl())) {
                 nodeIcon.setImageResource(R.drawable.ey);
             } else {
-                ImageLoader.with(this).load(nodeInfo.getIconUrl()).into(nodeIcon);
+                Picasso.with(this).load(nodeInfo.getIconUrl()).into(nodeIcon);
             }
 
             nodeNameView.setText(selectedNodeName);
@@ -283,7 +283,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
             // The account name holds the node icon URL saved in onDestroy. It is empty for the
             // default node.
             if (!TextUtils.isEmpty(SettingsStore.getInstance().getAccountName())) {
-                ImageLoader.with(this).load(SettingsStore.getInstance().getAccountName()).into(nodeIcon);
+                Picasso.with(this).load(SettingsStore.getInstance().getAccountName()).into(nodeIcon);
             }
 
             // Reads the session id "name&detail" written in onDestroy. The text before the first
@@ -521,7 +521,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onStateChanged(int status) {
+    public void onStatusChanged(int status) {
         if (status == 3) {
             showState(0);
         } else if (status == 2) {
@@ -623,7 +623,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
             }
         } else if (resultCode == 2345) {
             Logger2.log("MainActivity", "onActivityResult");
-            selectedNodeName = data.getStringExtra(StringConstants2.EXTRA_NODE_NAME);
+            selectedNodeName = data.getStringExtra(StringConstants2.EXTRA_SERVER_NAME);
             if (VpnProxyService.isRunning) {
                 // A running VPN is reconnected only when a different node was picked.
                 if (!nodeNameView.getText().toString().equals(selectedNodeName)) {
@@ -671,7 +671,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
         switch (view.getId()) {
             case R.id.dz:
                 launchingOther = true;
-                Intent intent = new Intent(this, ServerListActivity.class);
+                Intent intent = new Intent(this, ServerLocationActivity.class);
                 startActivityForResult(intent, 2345);
                 break;
             case R.id.ec:
@@ -719,7 +719,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
             }
             case R.id.ei: {
                 launchingOther = true;
-                Intent newServiceIntent = new Intent(this, BaseActivity.class);
+                Intent newServiceIntent = new Intent(this, TopBarActivity.class);
                 startActivity(newServiceIntent);
                 break;
             }
@@ -744,10 +744,10 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                 break;
             case R.id.hv:
                 MyApp.logAction(StringConstants2.EVENT_DRAWER_CLICK);
-                if (drawer.z(Gravity.LEFT)) {
-                    drawer.D();
+                if (drawer.isDrawerOpen(Gravity.LEFT)) {
+                    drawer.closeDrawers();
                 } else {
-                    drawer.B(Gravity.LEFT);
+                    drawer.openDrawer(Gravity.LEFT);
                 }
                 break;
             case R.id.hy:

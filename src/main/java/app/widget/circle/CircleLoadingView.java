@@ -160,7 +160,7 @@ public class CircleLoadingView extends View {
         halfSize = baseSize / 2;
         pathOffset = innerSize / 2;
 
-        // Loops from 0 to 360 every 1.5 s until reset cancels it.
+        // Loops from 0 to 360 every 1.5 s until stopConnection cancels it.
         rotateAnimator = ValueAnimator.ofFloat(0, sweepRange);
         rotateAnimator.setDuration(1500);
         rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -203,7 +203,7 @@ public class CircleLoadingView extends View {
     /**
      * 重置状态
      */
-    public void reset() {
+    public void stopConnection() {
         if (rotateAnimator != null && rotateAnimator.isRunning()) {
             rotateAnimator.cancel();
         }
@@ -218,7 +218,7 @@ public class CircleLoadingView extends View {
      * Re-announces the current status without changing it. A ConnectionListener must be set first,
      * or this throws.
      */
-    public void startLoading(){
+    public void showConnectFailed(){
         loading = true;
         succeeded = false;
         if(statusListener != null){
@@ -228,7 +228,7 @@ public class CircleLoadingView extends View {
         }
     }
 
-    public void showSuccess() {
+    public void refresh() {
         loading = true;
         succeeded = true;
         if(statusListener != null){
@@ -238,7 +238,7 @@ public class CircleLoadingView extends View {
         }
     }
 
-    public void showFailure() {
+    public void showConnecting() {
         loading = false;
         // Writes status directly, so the listener is notified even when the status was already
         // DOWNLOAD. Rotation starts only if it is not already running.

@@ -24,7 +24,7 @@ import org.cyvolor.AppContext;
 import org.cyvolor.Logger2;
 import org.cyvolor.BaseApplication;
 
-import app.launch.screen.LaunchScreen;
+import launch.screen.splash.SplashActivity;
 
 public class MyApp extends BaseApplication {
     Bitmap blurredBackground;
@@ -79,7 +79,7 @@ public class MyApp extends BaseApplication {
         EventSink.with(this)
                 .configure(new TrackerConfigBuilder().setTrackingUrl("https://tracking.example").setAppId("YOUR_TRACKING_APP_ID").setChannel("gp").setConfigUrl("https://config.example/v1/config").build());
         AppBootstrap.start(getBaseContext());
-        SetupActivity.setNextScreen(LaunchScreen.class);
+        SetupActivity.setNextScreen(SplashActivity.class);
         // Decoding and blurring run synchronously on the main thread here.
         loadBlurredBackground();
         // Runs once on the main thread, 20000 ms (20 seconds) after onCreate.

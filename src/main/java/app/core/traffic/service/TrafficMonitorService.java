@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.cyvolor.AppContext;
 import org.cyvolor.NodeMessageHandler;
-import org.cyvolor.NotificationBuilder;
+import android.support.v4.app.NotificationCompat;
 
 import screen.main.MainActivity;
 
@@ -29,7 +29,7 @@ import screen.main.MainActivity;
 public class TrafficMonitorService extends Service {
     private long lastRxBytes,lastTxBytes;
     private String contentText,title;
-    private NotificationBuilder builder;
+    private NotificationCompat.Builder builder;
     private NotificationManager notificationManager;
     public Handler handler = new NodeMessageHandler(this);
 
@@ -79,7 +79,7 @@ public class TrafficMonitorService extends Service {
         //点击打开启动主界面
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
         //创建状态栏
-        builder = new NotificationBuilder(this)
+        builder = new NotificationCompat.Builder(this)
                 //设置ICON
                 .setSmallIcon(R.mipmap.a)
                 //设置ICON背景
@@ -143,7 +143,7 @@ public class TrafficMonitorService extends Service {
     public static void triggerUpdate(TrafficMonitorService instance) {
         instance.updateTrafficStats();
     }
-    public static NotificationBuilder getBuilder(TrafficMonitorService trafficMonitorService) {
+    public static NotificationCompat.Builder getBuilder(TrafficMonitorService trafficMonitorService) {
         return trafficMonitorService.builder;
     }
     public static String getContentText(TrafficMonitorService trafficMonitorService){

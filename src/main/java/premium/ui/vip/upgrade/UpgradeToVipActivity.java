@@ -25,7 +25,7 @@ import org.cyvolor.BillingHelper;
 import org.cyvolor.SettingsStore;
 import org.cyvolor.Logger2;
 import org.cyvolor.Utils;
-import org.cyvolor.DrawableLoader;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Shows either the free panel or the VIP panel, based on SettingsStore. Both the panel choice and
@@ -173,7 +173,7 @@ public class UpgradeToVipActivity extends UpgradeBaseActivity  {
             freePanel.setVisibility(View.VISIBLE);
             vipPanel.setVisibility(View.GONE);
 
-            rootLayout.setBackgroundDrawable(DrawableLoader.getDrawable(this, R.drawable.bm));
+            rootLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.bm));
         }
     }
 
