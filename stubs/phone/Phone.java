@@ -81,23 +81,30 @@ public class Phone {
     private Application app;
     private int startId, toastsSeen, eventsSeen;
 
-    @Test
-    public void play() throws Exception {
+    /** The node-service stand-in the app is pointed at. */
+    public NodeService nodeService;
+
+    /** Starts the node-service stand-in, points the app at it and opens the launcher activity. */
+    public void boot() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        NodeService nodeService = new NodeService(NodeService.DEFAULT_DATA);
+        nodeService = new NodeService(NodeService.DEFAULT_DATA);
         System.setProperty("nodeservice.url", "http://127.0.0.1:" + nodeService.start(0));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("the manifest names no launcher activity");
         open(launch, -1);
         settle();
+    }
+
+    @Test
+    public void play() throws Exception {
+        boot();
         printScreen();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             if (line.trim().isEmpty()) continue;
             System.out.println("> " + line.trim());
             try {
-                command(line.trim().split("\\s+", 2));
-                settle();
+                command(line);
             } catch (Throwable t) { // a command the phone cannot do in one line, the app's failures in full
                 if (t.getStackTrace().length > 0 && t.getStackTrace()[0].getClassName().startsWith("phone.")) System.out.println(t);
                 else t.printStackTrace(System.out);
@@ -105,6 +112,12 @@ public class Phone {
             printScreen();
         }
         nodeService.stop();
+    }
+
+    /** Does one command as the user gives it, then lets the app and the phone settle. */
+    public void command(String line) throws Exception {
+        command(line.trim().split("\\s+", 2));
+        settle();
     }
 
     private void command(String[] c) throws Exception {
@@ -246,7 +259,7 @@ public class Phone {
         return changed;
     }
 
-    private Activity top() {
+    public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).ctrl.get();
     }
 
@@ -264,7 +277,7 @@ public class Phone {
     // ---- commands on views ----
 
     /** The first visible view whose id name or text is the given name: open dialogs first, then the activity. */
-    private View find(String name) {
+    public View find(String name) {
         List<View> roots = new ArrayList<>();
         for (Dialog d : openDialogs()) roots.add(0, content(d.getWindow().getDecorView()));
         if (top() != null) roots.add(content(top().getWindow().getDecorView()));
