@@ -50,9 +50,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
@@ -60,6 +62,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = LoopingAnimator.class)
 public class Phone {
 
     public static void main(String[] args) {
@@ -86,6 +89,7 @@ public class Phone {
 
     /** Starts the node-service stand-in, points the app at it and opens the launcher activity. */
     public void boot() throws Exception {
+        ShadowChoreographer.setPaused(true); // frames follow the clock, so looping animations run as time passes
         app = RuntimeEnvironment.getApplication();
         nodeService = new NodeService(NodeService.DEFAULT_DATA);
         System.setProperty("nodeservice.url", "http://127.0.0.1:" + nodeService.start(0));
@@ -160,7 +164,7 @@ public class Phone {
     private void settle() throws Exception {
         ShadowApplication shadowApp = shadowOf(app);
         for (boolean busy = true; busy; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17)); // a frame passes, as on a device
             busy = false;
             for (Intent i; (i = shadowApp.getNextStartedService()) != null; busy = true) startService(i);
             for (Intent i; (i = shadowApp.getNextStoppedService()) != null; busy = true) stopService(i.getComponent());
@@ -290,7 +294,8 @@ public class Phone {
 
     private View find(View v, String name) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (name.equals(idName(v)) || v instanceof TextView && name.contentEquals(((TextView) v).getText())) return v;
+        if (name.equals(idName(v)) || v instanceof TextView && name.contentEquals(((TextView) v).getText())
+                || idName(v) == null && v.hasOnClickListeners() && name.equals(v.getClass().getSimpleName())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = find(((ViewGroup) v).getChildAt(i), name);
@@ -379,7 +384,7 @@ public class Phone {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
-        boolean shown = (id != null || text != null && text.length() > 0) && v.getId() != android.R.id.content;
+        boolean shown = (id != null || text != null && text.length() > 0 || v.hasOnClickListeners()) && v.getId() != android.R.id.content;
         if (shown) {
             out.append(indent).append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
             if (text != null && text.length() > 0) out.append(" \"").append(text).append('"');

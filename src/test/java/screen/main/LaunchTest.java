@@ -7,15 +7,26 @@ import android.widget.TextView;
 
 import com.vpn.free.swift.connect.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import launch.screen.splash.SplashActivity;
+import org.cyvolor.ProductHolder;
+import phone.LoopingAnimator;
 import phone.Phone;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoopingAnimator.class)
 public class LaunchTest {
+
+    @Before
+    public void noDefaultNodeYet() {
+        ProductHolder.loggedInProduct = null;
+        ProductHolder.guestProduct = null;
+    }
 
     @Test
     public void launcherShowsSplashThenMainScreenIdle() throws Exception {
