@@ -28,11 +28,6 @@ public class NodeInfo implements JsonSerializable {
     public NodeInfo() {
     }
 
-    public NodeInfo(String id, String name, String type, String ip, String iconUrl, String imageUrl, String displayName) {
-        String[] given = {id, name, type, ip, iconUrl, imageUrl, displayName};
-        System.arraycopy(given, 0, values, 0, values.length);
-    }
-
     public String getId() {
         return values[0];
     }

@@ -1,7 +1,7 @@
 package org.cyvolor;
 
 /**
- * Standalone flag. NodeManager and HeartbeatTask read VpnStatus.running instead.
+ * Standalone flag. NodeManager and HeartbeatTask read VpnProxyService.isRunning instead.
  */
 public class VpnState {
     public static boolean connected;

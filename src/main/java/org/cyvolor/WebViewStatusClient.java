@@ -18,12 +18,9 @@ public class WebViewStatusClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        // When loading finishes, the progress view hides and the page is shown, unless an error
-        // (which the WebView reports before finishing) swapped it for the error view.
+        // When loading finishes, the progress view hides and the page is shown.
         WebPageActivity.getProgressView(owner).setVisibility(View.GONE);
-        if (WebPageActivity.getErrorView(owner).getVisibility() != View.VISIBLE) {
-            WebPageActivity.getWebView(owner).setVisibility(View.VISIBLE);
-        }
+        WebPageActivity.getWebView(owner).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -18,6 +18,7 @@ import org.cyvolor.NodeInfo;
 import org.cyvolor.ProductHolder;
 import org.cyvolor.SettingsStore;
 import org.cyvolor.StringConstants2;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -120,7 +121,9 @@ public class ConnectTest {
     @Test
     public void nodeNotAcquiredIn30sFailsAndSecondTapStartsNoSecondRun() throws Exception {
         // The fastest node has left the node service: every acquire is refused.
-        ProductHolder.loggedInProduct = new NodeInfo("99", "Gone", "vip", "127.0.0.9", "", "", "Gone");
+        ProductHolder.loggedInProduct = new NodeInfo();
+        ProductHolder.loggedInProduct.fromJson(new JSONObject().put(NodeInfo.ID_FIELD.getName(), "99")
+                .put(NodeInfo.NAME_FIELD.getName(), "Gone").put(NodeInfo.IP_FIELD.getName(), "127.0.0.9"));
         ring.performClick();
         phone.command("wait 1");
         ring.performClick(); // while the retry run goes on

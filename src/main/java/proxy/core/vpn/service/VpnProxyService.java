@@ -45,6 +45,11 @@ public class VpnProxyService extends VpnService implements TunnelEngine.Listener
     private boolean up;
 
     /**
+     * Set at the first tunnel up: one heartbeat chain renews the lease for the service's life.
+     */
+    private boolean heartbeats;
+
+    /**
      * Takes the tunnel down once the app has cleared isRunning while it is up.
      */
     private final Runnable runningWatch = new Runnable() {
@@ -124,9 +129,10 @@ public class VpnProxyService extends VpnService implements TunnelEngine.Listener
                 }
                 up = running;
                 isRunning = running;
-                if (running) {
+                if (running && !heartbeats) {
+                    heartbeats = true;
                     NodeManager.getInstance().scheduleHeartbeat(0);
-                } else {
+                } else if (!running) {
                     mainHandler.removeCallbacks(runningWatch);
                     stopSelf();
                 }

@@ -172,6 +172,7 @@ public class ScreensTest {
                     return e.toString();
                 }
             });
+            return activity;
         }
         client.onPageFinished(web, url);
         return activity;
