@@ -3,6 +3,7 @@
 // the services the app starts, keeps the activity stack (results go back to the requester), answers
 // the VPN consent as a user who agrees, and reads commands from standard input, printing the screen
 // after each: screen | tap <id-name or text> | type <id-name> <text> | back | wait <seconds> | shot <file.png>
+// | network off|on (airplane mode) | launch (the app's icon on the home screen)
 package phone;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,10 +15,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.VpnService;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -85,6 +90,7 @@ public class Phone {
     private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
     private Application app;
     private int startId, toastsSeen, eventsSeen;
+    private NetworkInfo network; // the phone's network, kept while airplane mode is on
 
     /** The node-service stand-in the app is pointed at. */
     public NodeService nodeService;
@@ -95,6 +101,11 @@ public class Phone {
         app = RuntimeEnvironment.getApplication();
         nodeService = new NodeService(NodeService.DEFAULT_DATA);
         System.setProperty("nodeservice.url", "http://127.0.0.1:" + nodeService.start(0));
+        launch();
+    }
+
+    /** Opens the launcher activity that the manifest names, as the app's icon on the home screen does. */
+    private void launch() throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("the manifest names no launcher activity");
         open(launch, -1);
@@ -155,8 +166,17 @@ public class Phone {
             case "shot":
                 shot(new File(c[1]));
                 break;
+            case "network": // off: airplane mode, no active network; on: the network is back
+                ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+                if (network == null) network = cm.getActiveNetworkInfo();
+                shadowOf(cm).setActiveNetworkInfo(c[1].equals("off") ? null : network);
+                break;
+            case "launch":
+                launch();
+                break;
             default:
-                System.out.println("commands: screen | tap <id-name or text> | type <id-name> <text> | back | wait <seconds> | shot <file.png>");
+                System.out.println("commands: screen | tap <id-name or text> | type <id-name> <text> | back | wait <seconds> | shot <file.png>"
+                        + " | network off|on | launch");
         }
     }
 
@@ -269,10 +289,18 @@ public class Phone {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).ctrl.get();
     }
 
+    /** The shown dialogs of the activity on top: another activity over theirs covers them. */
     private List<Dialog> openDialogs() {
         List<Dialog> open = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && !open.contains(d)) open.add(d);
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && !open.contains(d) && owner(d) == top()) open.add(d);
         return open;
+    }
+
+    private static Activity owner(Dialog d) {
+        if (d.getOwnerActivity() != null) return d.getOwnerActivity();
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     private Dialog topDialog() {
