@@ -3,7 +3,8 @@
 // the services the app starts, keeps the activity stack (results go back to the requester), answers
 // the VPN consent as a user who agrees, and reads commands from standard input, printing the screen
 // after each: screen | tap <id-name or text> | type <id-name> <text> | back | wait <seconds> | shot <file.png>
-// | network off|on (airplane mode) | launch (the app's icon on the home screen)
+// | network off|on (airplane mode) | launch (the app's icon on the home screen; with the app open, home
+// and then the icon, which brings the open activities forward as they were)
 package phone;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -104,8 +105,16 @@ public class Phone {
         launch();
     }
 
-    /** Opens the launcher activity that the manifest names, as the app's icon on the home screen does. */
+    /**
+     * The app's icon on the home screen: opens the launcher activity that the manifest names, or, with an
+     * activity of the app open, is the home button and then the icon, bringing the stack forward as it was.
+     */
     private void launch() throws Exception {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).ctrl.pause().stop().restart().resume(); // home: paused and stopped; icon: shown again
+            settle();
+            return;
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("the manifest names no launcher activity");
         open(launch, -1);
