@@ -1,9 +1,12 @@
 package servers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +19,7 @@ import org.cyvolor.NodeInfo;
 import org.cyvolor.ProductHolder;
 import org.cyvolor.ProductManager;
 import org.cyvolor.ServerListAdapter;
+import org.cyvolor.SettingsStore;
 import org.cyvolor.StringConstants2;
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Vector;
 
 import phone.LoopingAnimator;
 import phone.Phone;
@@ -67,6 +73,36 @@ public class ServerLocationActivityTest {
         assertTrue(phone.top() instanceof MainActivity);
         assertEquals("Loopback Two", ((TextView) phone.find("e1")).getText().toString());
         assertEquals("2", ProductHolder.productSource.getNodeId());
+    }
+
+    @Test
+    public void pickedNodeGoneFromTheListIsSavedOnExitAndShownOnReopen() throws Exception {
+        ((View) phone.find("Loopback Two").getParent().getParent()).findViewById(R.id.hl).performClick();
+        phone.command("wait 1");
+        for (int i = 0; i < 15 && MainActivity.getStatusManager((MainActivity) phone.top()).getStatusView().getStatus() != 2; i++) {
+            phone.command("wait 1");
+        }
+        ProductManager.getInstance().setProducts(new Vector()); // a node list without it comes in
+        for (int i = 0; i < 3 && phone.top() != null; i++) {
+            phone.command("back"); // the rating dialog, then back twice: the app closes while connected
+        }
+        assertEquals("Loopback Two&Loopback Two", SettingsStore.getInstance().getSessionId());
+        assertEquals("", SettingsStore.getInstance().getAccountName());
+
+        SettingsStore.getInstance().setSessionId("Loopback Two&"); // a session saved without a detail
+        phone.command("launch");
+        phone.command("wait 3");
+        assertEquals("Loopback Two", ((TextView) phone.find("e1")).getText().toString());
+        assertEquals("", ((TextView) phone.find("e8")).getText().toString());
+    }
+
+    @Test
+    public void refreshShowsTheSpinnerRunningUntilThePingsAreIn() throws Exception {
+        ServerLocationActivity.refreshServers(list());
+        list().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        assertTrue(ServerLocationActivity.getLoadingAnimation(list()).isRunning());
+        phone.command("wait 3");
+        assertFalse(ServerLocationActivity.getLoadingAnimation(list()).isRunning());
     }
 
     @Test

@@ -14,21 +14,27 @@ public class ChinaIpMask {
 	static SparseIntArray maskTable = new SparseIntArray();
 
 	public static void loadFrom(InputStream chinaIpMaskFileInputStream) {
-		try {
+		try (chinaIpMaskFileInputStream) {
 			byte[] buffer = new byte[4096];
 			int bytesRead = 0;
+			int kept = 0;
 
-			while (0 < (bytesRead = chinaIpMaskFileInputStream.read(buffer))) {
-				// Input is read as 8-byte records: an address int followed by a mask int.
-				for (int offset = 0; offset < bytesRead; offset += 8) {
+			while (0 < (bytesRead = chinaIpMaskFileInputStream.read(buffer, kept,
+					buffer.length - kept))) {
+				bytesRead += kept;
+				// Input is read as 8-byte records: an address int followed by a mask int. A record
+				// that a read cuts short moves to the buffer's start for the next read to complete.
+				int offset = 0;
+				for (; offset + 8 <= bytesRead; offset += 8) {
 					int ip = ByteUtils.readInt(buffer, offset);
 					int mask = ByteUtils.readInt(buffer, offset + 4);
 					ipTable.put(ip, mask);
 					maskTable.put(mask, mask);
 				}
+				kept = bytesRead - offset;
+				System.arraycopy(buffer, offset, buffer, 0, kept);
 			}
 
-			chinaIpMaskFileInputStream.close();
 			Logger2.log("ChinaIpMask records count: %d\n", ipTable.size());
 		} catch (IOException e) {
 			e.printStackTrace();

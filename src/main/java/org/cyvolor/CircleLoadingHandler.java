@@ -20,8 +20,8 @@ public class CircleLoadingHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        if (CircleLoadingView.getCurrentStatus() == 4) {
-            CircleLoadingView.setCurrentStatus(2);
+        if (CircleLoadingView.getCurrentStatus(view) == 4) {
+            CircleLoadingView.setCurrentStatus(view, 2);
             view.invalidate();
             ConnectionListener listener = CircleLoadingView.getStatusListener(view);
             if (listener != null) {

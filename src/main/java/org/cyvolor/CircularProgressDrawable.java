@@ -94,6 +94,7 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
         animation.setAnimationListener(new CircularAnimationListener(this, ring));
 
         this.animation = animation;
+        animations.add(animation);
     }
 
     /**

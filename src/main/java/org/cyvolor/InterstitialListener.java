@@ -41,11 +41,16 @@ final class InterstitialListener implements InterstitialAdListener{
     }
 
     /**
-     * The failure is only logged. No AdCallback method is called on failure.
+     * The failure is only logged, and the interstitial destroyed. No AdCallback method is called on
+     * failure.
      */
     public void onInterstitialFailed(MoPubInterstitial moPubInterstitial, MoPubErrorCode errorCode) {
         MyApp.logAction(StringConstants2.decodedString134+adKey+StringConstants2.decodedString137);
         Logger2.log(adUnitId + "  全屏请求失败了 " + errorCode.toString());
+        try {
+            moPubInterstitial.destroy();
+        } catch (Throwable th) {
+        }
     }
 
     /**

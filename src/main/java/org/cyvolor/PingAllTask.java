@@ -1,5 +1,7 @@
 package org.cyvolor;
 
+import java.util.ArrayList;
+
 /**
  * Pings every node in turn, stores its delay, and keeps the lowest in both loggedInProduct and
  * guestProduct.
@@ -12,10 +14,15 @@ final class PingAllTask implements Runnable {
     }
 
     public void run() {
-        // Size is read on each iteration from the current product list.
-        for (int i = 0; i < ProductManager.getInstance().getProducts().size(); i++) {
+        // Pings a copy of the product list, taken while setProducts cannot refill it, so a list
+        // that arrives meanwhile does not shift this loop.
+        final ArrayList<NodeInfo> products;
+        synchronized (ProductManager.getInstance()) {
+            products = new ArrayList<>(ProductManager.getInstance().getProducts());
+        }
+        for (int i = 0; i < products.size(); i++) {
 
-            NodeInfo anySsServer = (NodeInfo) ProductManager.getInstance().getProducts().get(i);
+            NodeInfo anySsServer = products.get(i);
             int delay = PingUtils.ping(anySsServer.getIp());//ping出延迟
             anySsServer.setDelay(delay);
             //拿到延迟最低的

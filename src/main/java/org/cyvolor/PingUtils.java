@@ -35,6 +35,8 @@ public class PingUtils {
                     Logger2.log("PingUtils", "testPing  str=" + readLine+ "  ip="+ ip+"  延迟="+readLine.substring(start + 1, end));
                 }
             }
+            // Releases the process and its streams once its output is read.
+            process.destroy();
             if (mPingResult.equals("")) {
                 // nextInt(200) gives 0–199, so the result is 300–499.
                 time = 300 + new Random().nextInt(200);

@@ -60,7 +60,7 @@ public class ProductManager {
      * A null argument leaves the current list untouched. Otherwise the list is replaced in the
      * given order, and pingAll runs once it is full.
      */
-    public void setProducts(Vector products) {
+    public synchronized void setProducts(Vector products) {
         if (products != null) {
             this.products.clear();
             for (int i = 0; i < products.size(); i++) {

@@ -20,7 +20,7 @@ public class SweepAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         CircleLoadingView.setLoading(view, false);
         if (CircleLoadingView.isSucceeded(view)) {
-            CircleLoadingView.setCurrentStatus(4);
+            CircleLoadingView.setCurrentStatus(view, 4);
             CircleLoadingView.setProgress(view, 0.0F);
             CircleLoadingView.runFadeAnimator(view);
         } else {

@@ -26,9 +26,12 @@ public class WebViewStatusClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        // An error swaps the page for the error view.
-        WebPageActivity.getErrorView(owner).setVisibility(View.VISIBLE);
-        WebPageActivity.getWebView(owner).setVisibility(View.GONE);
+        // An error loading the page itself swaps it for the error view; a failed image or script
+        // leaves the page shown.
+        if (request.isForMainFrame()) {
+            WebPageActivity.getErrorView(owner).setVisibility(View.VISIBLE);
+            WebPageActivity.getWebView(owner).setVisibility(View.GONE);
+        }
     }
 
     @Override

@@ -124,6 +124,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
     private boolean stopRequested;
 
     public Handler uiHandler = new TimeHandler(this);
+    private final Runnable retryRun = new DelayedInitRunnable(this);
 
     public static boolean isPaused(MainActivity activity) {
         return activity.paused;
@@ -172,6 +173,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                     ProductHolder.productSource.getHost(),
                     ProductHolder.productSource.getPort());
             Logger2.log("MainActivity", "startVPNService 连接的url：" + aa);
+            connecting = false;
             VpnProxyService.proxyUrl = aa;
             startService(new Intent(this, VpnProxyService.class));
         } else if (paused) {
@@ -187,8 +189,8 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
             }
 
             // While connecting stays true, lastConnectAttemptTime keeps the time of the first
-            // attempt, so this measures the whole retry run. onPause and the failure branch both
-            // clear connecting, so the next attempt opens a fresh 30-second window.
+            // attempt, so this measures the whole retry run. onPause, the failure branch and the
+            // service start clear connecting, so the next attempt opens a fresh 30-second window.
             if (System.currentTimeMillis() - lastConnectAttemptTime > 30000) {
                 Toast.makeText(this, getString(R.string.da), 0).show();
                 MyApp.logActionLabeled(StringConstants2.EVENT_CONNECT_RESULT, "0");
@@ -208,7 +210,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                 connecting = true;
                 // The next round is posted one second later through DelayedInitRunnable, while
                 // connecting remains true.
-                uiHandler.postDelayed(new DelayedInitRunnable(this), 1000);
+                uiHandler.postDelayed(retryRun, 1000);
                 Logger2.log("MainActivity", " startVPNService 当前没有具体的节点  一秒之后在试试  ");
             }
         }
@@ -287,11 +289,10 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
             }
 
             // Reads the session id "name&detail" written in onDestroy. The text before the first
-            // "&" is the name and the next part is the detail. Without an "&", index 1 is out of
-            // range.
+            // "&" is the name and the next part is the detail; an empty detail is left empty.
             String[] nodeinfo = SettingsStore.getInstance().getSessionId().split("&");
             nodeNameView.setText(nodeinfo[0]);
-            nodeDetailView.setText(nodeinfo[1]);
+            nodeDetailView.setText(nodeinfo.length > 1 ? nodeinfo[1] : "");
         } else {
             nodeIcon.setImageResource(R.drawable.ey);
             nodeNameView.setText(getString(R.string.dx));
@@ -844,19 +845,21 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
         } else {
             // Saved as "name&detail" so that a later instance can rebuild the node view while the
             // service is still running. The icon URL goes into the account name, which is empty
-            // for the default node string.
+            // for the default node string and for a node no longer in the product list.
             SettingsStore.getInstance().setSessionId(nodeNameView.getText().toString() + "&" + nodeDetailView.getText().toString());
             if (getString(R.string.dx).equals(nodeNameView.getText().toString())) {
                 SettingsStore.getInstance().setAccountName("");
             } else {
-                SettingsStore.getInstance().setAccountName(ProductManager.getInstance().findByName(nodeNameView.getText().toString()).getIconUrl());
+                NodeInfo shownNode = ProductManager.getInstance().findByName(nodeNameView.getText().toString());
+                SettingsStore.getInstance().setAccountName(shownNode == null ? "" : shownNode.getIconUrl());
             }
         }
 
-        // Pending handler messages are dropped so that none reaches this instance after
-        // destruction.
+        // Pending handler messages and the retry run are dropped so that none reaches this
+        // instance after destruction.
         uiHandler.removeMessages(10087);
         uiHandler.removeMessages(10086);
+        uiHandler.removeCallbacks(retryRun);
     }
 
     public static TextView getTimerView(MainActivity activity) {

@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
+import android.net.TrafficStats;
 import android.widget.TextView;
 
 import com.vpn.free.swift.connect.R;
@@ -24,8 +28,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import app.widget.circle.CircleLoadingView;
 import phone.LoopingAnimator;
@@ -35,8 +45,24 @@ import proxy.core.vpn.service.VpnProxyService;
 // Jobs 3 and 4: connect and disconnect from the main screen's ring, against the node and tunnel stand-ins.
 // MainActivity is instrumented so that its System.currentTimeMillis follows the phone's clock ("wait 31" is not 31 s).
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoopingAnimator.class, instrumentedPackages = "screen.main.MainActivity")
+@Config(shadows = {LoopingAnimator.class, ConnectTest.UidTraffic.class}, instrumentedPackages = "screen.main.MainActivity")
 public class ConnectTest {
+
+    /** Bytes each uid has moved, as the device counts them; other uids are unsupported (-1), as by default. */
+    @Implements(TrafficStats.class)
+    public static class UidTraffic {
+        static final Map<Integer, Long> BYTES = new HashMap<>();
+
+        @Implementation
+        protected static long getUidRxBytes(int uid) {
+            return BYTES.getOrDefault(uid, -1L);
+        }
+
+        @Implementation
+        protected static long getUidTxBytes(int uid) {
+            return BYTES.getOrDefault(uid, -1L);
+        }
+    }
 
     private final Phone phone = new Phone();
     private MainActivity main;
@@ -137,5 +163,38 @@ public class ConnectTest {
         assertEquals(acquires, phone.nodeService.calls("svc/acquire")); // no run left retrying
         assertEquals(1, ring.getStatus());
         assertEquals("Not connected", text(R.id.e7));
+    }
+
+    @Test
+    public void packagesSharingAUidCountItsTrafficOnce() throws Exception {
+        for (String name : new String[] {"com.example.one", "com.example.two"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.uid = 10123;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+        UidTraffic.BYTES.put(10123, 1024L);
+        connect();
+        UidTraffic.BYTES.put(10123, 1024L + 4096); // 4 KB each way before the next 2 s sample
+        String rate = "Down: 0.00KB/s";
+        for (int i = 0; i < 6 && rate.startsWith("Down: 0.00KB/s"); i++) {
+            phone.command("wait 0.5");
+            Notification n = main.getSystemService(NotificationManager.class).getActiveNotifications()[0].getNotification();
+            rate = n.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+        }
+        assertEquals("Down: 2.00KB/s Up: 2.00KB/s", rate);
+    }
+
+    @Test
+    public void tunnelTakenDownReconnectsOnTheNextTap() throws Exception {
+        connect(); // through a retry run: the node's data comes after the first try
+        main.stopService(new Intent(main, VpnProxyService.class)); // the system takes the VPN down
+        phone.command("wait 2");
+        assertFalse(VpnProxyService.isRunning);
+
+        connect();
+        assertTrue(VpnProxyService.isRunning);
     }
 }

@@ -247,6 +247,9 @@ public class MainMenuTest {
         assertEquals(1, MainActivity.getStatusManager(main).getStatusView().getStatus());
         assertFalse(VpnProxyService.isRunning);
         assertTrue(SettingsStore.getInstance().isDebugMode());
+        phone.command("network off");
+        phone.command("wait 3"); // the closed screen's retry run tries nothing more
+        assertFalse(EventReporter.EVENTS.contains(StringConstants2.EVENT_CONNECT_RESULT + " 2"));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class CircleLoadingView extends View {
     private static final int SUCCEED = 4;
 
     private PathMeasure pathMeasure;
-    private static int status;
+    private int status;
     private int width;      // 在onSizeChange里赋值
     private int height;     // 在onSizeChange里赋值
     private int centerX;    // 在onSizeChange里赋值
@@ -105,7 +105,7 @@ public class CircleLoadingView extends View {
    */
     public CircleLoadingView(Context context) {
         super(context);
-
+        initPaints();
     }
 
     public CircleLoadingView(Context context, AttributeSet attrs) {
@@ -160,7 +160,7 @@ public class CircleLoadingView extends View {
         halfSize = baseSize / 2;
         pathOffset = innerSize / 2;
 
-        // Loops from 0 to 360 every 1.5 s until stopConnection cancels it.
+        // Loops from 0 to 360 every 1.5 s until stopConnection or onDetachedFromWindow cancels it.
         rotateAnimator = ValueAnimator.ofFloat(0, sweepRange);
         rotateAnimator.setDuration(1500);
         rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -188,8 +188,8 @@ public class CircleLoadingView extends View {
         // Listeners hear only about a real change. Without a listener this throws
         // NullPointerException, but by then the new status is already stored and a redraw has been
         // requested.
-        if (CircleLoadingView.status !=  status) {
-            CircleLoadingView.status  = status;
+        if (this.status !=  status) {
+            this.status  = status;
             invalidate();
             if(statusListener != null){
                 statusListener.onStatusChanged(status);
@@ -435,6 +435,13 @@ public class CircleLoadingView extends View {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The endless rotation would otherwise go on holding this view once its screen is gone.
+        rotateAnimator.cancel();
+    }
+
     private void startRotateAnimator() {
         if (sweepAnimator != null) {
             if (!rotateAnimator.isRunning()) {
@@ -461,12 +468,12 @@ public class CircleLoadingView extends View {
     }
 
     // 供动画监听和Handler访问的静态方法
-    public static int getCurrentStatus() {
-        return status;
+    public static int getCurrentStatus(CircleLoadingView view) {
+        return view.status;
     }
 
-    public static int setCurrentStatus(int status) {
-        CircleLoadingView.status = status;
+    public static int setCurrentStatus(CircleLoadingView view, int status) {
+        view.status = status;
         return status;
     }
 

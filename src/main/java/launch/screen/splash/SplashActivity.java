@@ -17,16 +17,23 @@ public class SplashActivity extends UpgradeBaseActivity {
 
 		setContentView(R.layout.a8);
 
-		// Opens the next screen after 2 s. The node list request starts meanwhile and does not
-		// delay it.
-		handler.postDelayed(new LaunchMainRunnable(this), 2000);
 		NodeManager.getInstance().requestNodeList();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+		// Opens the next screen 2 s after the splash shows. The node list request starts meanwhile
+		// and does not delay it.
+		handler.postDelayed(new LaunchMainRunnable(this), 2000);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
 
-		handler.removeCallbacks(null);
+		// Leaving the splash cancels the pending launch; showing it again starts the 2 s anew.
+		handler.removeCallbacksAndMessages(null);
 	}
 }

@@ -14,7 +14,9 @@ import android.os.IBinder;
 
 import com.vpn.free.swift.connect.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.cyvolor.AppContext;
 import org.cyvolor.NodeMessageHandler;
@@ -100,12 +102,16 @@ public class TrafficMonitorService extends Service {
         PackageManager packageManager = context.getPackageManager();
         List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(0);
         // Totals are summed over the UIDs of all installed applications to give a device-wide
-        // figure.
+        // figure. Packages that share a UID count it once.
         long rxb = 0;
         long txb = 0;
+        Set<Integer> countedUids = new HashSet<>();
 
         for (ApplicationInfo app : installedApplications) {
             int uid = app.uid;
+            if (!countedUids.add(uid)) {
+                continue;
+            }
             long uidRxBytes = TrafficStats.getUidRxBytes(uid);
             long uidTxBytes = TrafficStats.getUidTxBytes(uid);
 

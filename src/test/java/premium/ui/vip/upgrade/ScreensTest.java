@@ -142,6 +142,10 @@ public class ScreensTest {
             assertEquals(View.VISIBLE, shown.findViewById(R.id.web_view).getVisibility());
             assertEquals(View.GONE, shown.findViewById(R.id.web_progress).getVisibility());
             assertEquals(View.GONE, shown.findViewById(R.id.web_error).getVisibility());
+            WebView web = shown.findViewById(R.id.web_view);
+            shadowOf(web).getWebViewClient().onReceivedError(web, request(page + "/logo.png", false), null); // an image fails
+            assertEquals(View.VISIBLE, web.getVisibility());
+            assertEquals(View.GONE, shown.findViewById(R.id.web_error).getVisibility());
         } finally {
             server.stop(0);
         }
@@ -160,10 +164,7 @@ public class ScreensTest {
         try (InputStream in = new URL(url).openStream()) {
             in.readAllBytes();
         } catch (IOException e) {
-            WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(ScreensTest.class.getClassLoader(),
-                    new Class<?>[] {WebResourceRequest.class},
-                    (p, m, a) -> m.getName().equals("getUrl") ? Uri.parse(url) : m.getName().equals("isForMainFrame") ? true : null);
-            client.onReceivedError(web, request, new WebResourceError() {
+            client.onReceivedError(web, request(url, true), new WebResourceError() {
                 public int getErrorCode() {
                     return WebViewClient.ERROR_CONNECT;
                 }
@@ -176,5 +177,11 @@ public class ScreensTest {
         }
         client.onPageFinished(web, url);
         return activity;
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(ScreensTest.class.getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class},
+                (p, m, a) -> m.getName().equals("getUrl") ? Uri.parse(url) : m.getName().equals("isForMainFrame") ? mainFrame : null);
     }
 }
