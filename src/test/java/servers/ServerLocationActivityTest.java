@@ -98,7 +98,7 @@ public class ServerLocationActivityTest {
 
     @Test
     public void refreshShowsTheSpinnerRunningUntilThePingsAreIn() throws Exception {
-        ServerLocationActivity.refreshServers(list());
+        list().findViewById(R.id.server_refresh).performClick(); // not connected: refreshes at once
         list().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
         assertTrue(ServerLocationActivity.getLoadingAnimation(list()).isRunning());
         phone.command("wait 3");
