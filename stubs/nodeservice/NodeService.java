@@ -196,7 +196,7 @@ public class NodeService {
             }
             return new NodeDataResponse(1, null);
         }
-        String sid = JsonUtils.fromJson(body, NestedRecord.class).getLabel();
+        String sid = JsonUtils.fromJson(body, NestedRecord.class).getSid();
         if (path.equals("svc/renew")) {
             Lease lease = sid == null ? null : leases.get(sid);
             if (lease == null) {

@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * type, and through JSON under the name held by its FieldDescriptor.
  */
 public class BookRecord implements JsonSerializable {
-    private static final StructDescriptor emptyKey = new StructDescriptor("");
+    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("");
     /**
      * The short is the field id, and it must equal the matching case number in read. The byte
      * is the wire type that read expects for that id. Throughout this class, type 11 pairs
@@ -134,7 +134,7 @@ public class BookRecord implements JsonSerializable {
         // whatever its present flag, so a field never set goes out as 0. Reading that output back
         // marks all fourteen primitives present.
         validate();
-        protocol.writeStructBegin(emptyKey);
+        protocol.writeStructBegin(STRUCT_DESC);
         if (title != null) {
             protocol.writeFieldBegin(titleKey);
             protocol.writeString(title);

@@ -3,34 +3,34 @@ package org.cyvolor;
 import org.json.JSONObject;
 
 /**
- * Record with four optional strings, an int count and a long timestamp. It uses the same Protocol
+ * Record with four optional strings, an int port and a long nodeId. It uses the same Protocol
  * and JSON scheme as ContactRecord, and null strings mean absent.
  */
 public class Checkpoint implements JsonSerializable {
     
     private static final StructDescriptor structDesc = new StructDescriptor(""); 
-    public static final FieldDescriptor KEY_FIELD = new FieldDescriptor("5C620016F76B585763DACFF6DC4209BE",(byte)11,(short)1, SecretKeyHolder.getInstance());
-    public static final FieldDescriptor DESCRIPTION_FIELD = new FieldDescriptor("D3B8A92A3AE4953C3C842100C5C1C4AC",(byte)11,(short)2, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor SID_FIELD = new FieldDescriptor("5C620016F76B585763DACFF6DC4209BE",(byte)11,(short)1, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor HOST_FIELD = new FieldDescriptor("D3B8A92A3AE4953C3C842100C5C1C4AC",(byte)11,(short)2, SecretKeyHolder.getInstance());
     /**
-     * count uses type code 8, which read() pairs with readI32.
+     * port uses type code 8, which read() pairs with readI32.
      */
-    public static final FieldDescriptor COUNT_FIELD = new FieldDescriptor("FF63E25B317EBCF986DB3C6A476D78B0",(byte)8,(short)3, SecretKeyHolder.getInstance());
-    public static final FieldDescriptor NOTE_FIELD = new FieldDescriptor("263673647C6904B23DA5B5DC6821405B",(byte)11,(short)4, SecretKeyHolder.getInstance());
-    public static final FieldDescriptor PATH_FIELD = new FieldDescriptor("4A27CD8D037763DD179AC2B722092429",(byte)11,(short)5, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor PORT_FIELD = new FieldDescriptor("FF63E25B317EBCF986DB3C6A476D78B0",(byte)8,(short)3, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor PASSWORD_FIELD = new FieldDescriptor("263673647C6904B23DA5B5DC6821405B",(byte)11,(short)4, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor METHOD_FIELD = new FieldDescriptor("4A27CD8D037763DD179AC2B722092429",(byte)11,(short)5, SecretKeyHolder.getInstance());
     /**
-     * timestamp uses type code 10, which read() pairs with readI64.
+     * nodeId uses type code 10, which read() pairs with readI64.
      */
-    public static final FieldDescriptor TIMESTAMP_FIELD = new FieldDescriptor("E41427BA5358912E3B732CE210E2FD18",(byte)10,(short)6, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor NODE_ID_FIELD = new FieldDescriptor("E41427BA5358912E3B732CE210E2FD18",(byte)10,(short)6, SecretKeyHolder.getInstance());
     
-    private String key;
-    private String description;
-    private int count;
-    private String note;
-    private String path;
-    private long timestamp;
+    private String sid;
+    private String host;
+    private int port;
+    private String password;
+    private String method;
+    private long nodeId;
     
     /**
-     * Slot 0 marks count as supplied and slot 1 marks timestamp. Nothing shown here reads them
+     * Slot 0 marks port as supplied and slot 1 marks nodeId. Nothing shown here reads them
      * back.
      */
     private boolean[] setFlags = new boolean[2];
@@ -42,55 +42,55 @@ public class Checkpoint implements JsonSerializable {
     /**
      * A lease as the node service hands it out: sid, host, port, password, method and node id.
      */
-    public Checkpoint(String key, String description, int count, String note, String path, long timestamp){
-        this.key = key;
-        this.description = description;
-        this.count = count;
-        this.markCountSet(true);
-        this.note = note;
-        this.path = path;
-        this.timestamp = timestamp;
-        this.markTimestampSet(true);
+    public Checkpoint(String sid, String host, int port, String password, String method, long nodeId){
+        this.sid = sid;
+        this.host = host;
+        this.port = port;
+        this.markPortSet(true);
+        this.password = password;
+        this.method = method;
+        this.nodeId = nodeId;
+        this.markNodeIdSet(true);
     }
     
     public String getSid(){
-        return this.key;
+        return this.sid;
     }
     
-    public boolean hasKey(){
-        return this.key!=null;
+    public boolean hasSid(){
+        return this.sid!=null;
     }
     
     public String getHost(){
-        return this.description;
+        return this.host;
     }
     
-    public boolean hasDescription(){
-        return this.description!=null;
+    public boolean hasHost(){
+        return this.host!=null;
     }
     
     /**
-     * Returns 0 both when count was never supplied and when it was supplied as 0. There is no has
+     * Returns 0 both when port was never supplied and when it was supplied as 0. There is no has
      * method for it.
      */
     public int getPort(){
-        return this.count;
+        return this.port;
     }
     
     public String getPassword(){
-        return this.note;
+        return this.password;
     }
     
-    public boolean hasNote(){
-        return this.note!=null;
+    public boolean hasPassword(){
+        return this.password!=null;
     }
     
     public String getMethod(){
-        return this.path;
+        return this.method;
     }
     
-    public boolean hasPath(){
-        return this.path!=null;
+    public boolean hasMethod(){
+        return this.method!=null;
     }
     
     /**
@@ -98,7 +98,7 @@ public class Checkpoint implements JsonSerializable {
      * the same as an explicit 0.
      */
     public String getNodeId(){
-        return String.valueOf(this.timestamp);
+        return String.valueOf(this.nodeId);
     }
 
     
@@ -119,46 +119,46 @@ public class Checkpoint implements JsonSerializable {
             switch(field.id) {
                 case 1:
                     if(field.type == 11) {
-                        key = protocol.readString();
+                        sid = protocol.readString();
                     } else {
                         FieldSkipper.skip(protocol, field.type);
                     }
                     break;
                 case 2:
                     if(field.type == 11) {
-                        description = protocol.readString();
+                        host = protocol.readString();
                     } else {
                         FieldSkipper.skip(protocol, field.type);
                     }
                     break;
                 case 3:
-                    // Only type 8 is accepted for count; any other type is skipped and leaves
-                    // count unchanged.
+                    // Only type 8 is accepted for port; any other type is skipped and leaves
+                    // port unchanged.
                     if(field.type == 8) {
-                        count = protocol.readI32();
-                        this.markCountSet(true);
+                        port = protocol.readI32();
+                        this.markPortSet(true);
                     } else {
                         FieldSkipper.skip(protocol, field.type);
                     }
                     break;
                 case 4:
                     if(field.type == 11) {
-                        note = protocol.readString();
+                        password = protocol.readString();
                     } else {
                         FieldSkipper.skip(protocol, field.type);
                     }
                     break;
                 case 5:
                     if(field.type == 11) {
-                        path = protocol.readString();
+                        method = protocol.readString();
                     } else {
                         FieldSkipper.skip(protocol, field.type);
                     }
                     break;
                 case 6:
                     if(field.type == 10) {
-                        timestamp = protocol.readI64();
-                        this.markTimestampSet(true);
+                        nodeId = protocol.readI64();
+                        this.markNodeIdSet(true);
                     } else {
                         FieldSkipper.skip(protocol, field.type);
                     }
@@ -177,7 +177,7 @@ public class Checkpoint implements JsonSerializable {
     }
     
     /**
-     * Writes in ascending id order. Null strings are skipped, while count and timestamp are always
+     * Writes in ascending id order. Null strings are skipped, while port and nodeId are always
      * written, as 0 when never set.
      */
     @Override
@@ -185,38 +185,38 @@ public class Checkpoint implements JsonSerializable {
         validate();
         protocol.writeStructBegin(structDesc);
         
-        if(this.key!=null){
-            protocol.writeFieldBegin(KEY_FIELD);
-            protocol.writeString(key);
+        if(this.sid!=null){
+            protocol.writeFieldBegin(SID_FIELD);
+            protocol.writeString(sid);
             protocol.writeFieldEnd();
         }
         
-        if(this.description!=null){
-            protocol.writeFieldBegin(DESCRIPTION_FIELD);
-            protocol.writeString(description);
+        if(this.host!=null){
+            protocol.writeFieldBegin(HOST_FIELD);
+            protocol.writeString(host);
             protocol.writeFieldEnd();
         }
         
         // primitive field, always written
-        protocol.writeFieldBegin(COUNT_FIELD);
-        protocol.writeI32(count);
+        protocol.writeFieldBegin(PORT_FIELD);
+        protocol.writeI32(port);
         protocol.writeFieldEnd();
         
-        if(this.note!=null){
-            protocol.writeFieldBegin(NOTE_FIELD);
-            protocol.writeString(note);
+        if(this.password!=null){
+            protocol.writeFieldBegin(PASSWORD_FIELD);
+            protocol.writeString(password);
             protocol.writeFieldEnd();
         }
         
-        if(this.path!=null){
-            protocol.writeFieldBegin(PATH_FIELD);
-            protocol.writeString(path);
+        if(this.method!=null){
+            protocol.writeFieldBegin(METHOD_FIELD);
+            protocol.writeString(method);
             protocol.writeFieldEnd();
         }
         
         // primitive field, always written
-        protocol.writeFieldBegin(TIMESTAMP_FIELD);
-        protocol.writeI64(timestamp);
+        protocol.writeFieldBegin(NODE_ID_FIELD);
+        protocol.writeI64(nodeId);
         protocol.writeFieldEnd();
 
         protocol.writeFieldStop();
@@ -231,29 +231,29 @@ public class Checkpoint implements JsonSerializable {
     public void fromJson(JSONObject obj) throws ProtocolException {
         validate();
         try {
-            if (obj.has(KEY_FIELD.getName())){
-                key = obj.optString(KEY_FIELD.getName());
+            if (obj.has(SID_FIELD.getName())){
+                sid = obj.optString(SID_FIELD.getName());
             }
-            if (obj.has(DESCRIPTION_FIELD.getName())){
-                description = obj.optString(DESCRIPTION_FIELD.getName());
+            if (obj.has(HOST_FIELD.getName())){
+                host = obj.optString(HOST_FIELD.getName());
             }
-            if (obj.has(COUNT_FIELD.getName())){
+            if (obj.has(PORT_FIELD.getName())){
                 // optInt gives 0 for a value it cannot read as a number and truncates a fraction;
                 // 3.7 becomes 3. The field is marked set either way.
-                count = obj.optInt(COUNT_FIELD.getName());
-                this.markCountSet(true);
+                port = obj.optInt(PORT_FIELD.getName());
+                this.markPortSet(true);
             }
-            if (obj.has(NOTE_FIELD.getName())){
-                note = obj.optString(NOTE_FIELD.getName());
+            if (obj.has(PASSWORD_FIELD.getName())){
+                password = obj.optString(PASSWORD_FIELD.getName());
             }
-            if (obj.has(PATH_FIELD.getName())){
-                path = obj.optString(PATH_FIELD.getName());
+            if (obj.has(METHOD_FIELD.getName())){
+                method = obj.optString(METHOD_FIELD.getName());
             }
-            if (obj.has(TIMESTAMP_FIELD.getName())){
+            if (obj.has(NODE_ID_FIELD.getName())){
                 // optLong follows the same rules: unreadable values give 0 but are still marked
                 // set.
-                timestamp = obj.optLong(TIMESTAMP_FIELD.getName());
-                this.markTimestampSet(true);
+                nodeId = obj.optLong(NODE_ID_FIELD.getName());
+                this.markNodeIdSet(true);
             }
             
         } catch (Exception e) {
@@ -265,29 +265,27 @@ public class Checkpoint implements JsonSerializable {
     public void toJson(JSONObject obj) throws ProtocolException {
         validate();
         try {
-            if(key!=null){
-                obj.put(KEY_FIELD.getName(), key);
+            if(sid!=null){
+                obj.put(SID_FIELD.getName(), sid);
             }
             
-            if(description!=null){
-                obj.put(DESCRIPTION_FIELD.getName(), description);
+            if(host!=null){
+                obj.put(HOST_FIELD.getName(), host);
             }
             
-            // Boxed so the value goes in as an Integer object. It is written whether or not count
+            // Boxed so the value goes in as an Integer object. It is written whether or not port
             // was ever set.
-            Integer innum = count;
-            obj.put(COUNT_FIELD.getName(), innum);
+            obj.put(PORT_FIELD.getName(), Integer.valueOf(port));
             
-            if(note!=null){
-                obj.put(NOTE_FIELD.getName(), note);
+            if(password!=null){
+                obj.put(PASSWORD_FIELD.getName(), password);
             }
             
-            if(path!=null){
-                obj.put(PATH_FIELD.getName(), path);
+            if(method!=null){
+                obj.put(METHOD_FIELD.getName(), method);
             }
             
-            Long innum1 = timestamp;
-            obj.put(TIMESTAMP_FIELD.getName(), innum1);
+            obj.put(NODE_ID_FIELD.getName(), Long.valueOf(nodeId));
             
         } catch (Exception e) {
             throw new ProtocolException(e);
@@ -297,11 +295,11 @@ public class Checkpoint implements JsonSerializable {
     /**
      * Passing false clears the mark.
      */
-    public void markCountSet(boolean value){
+    public void markPortSet(boolean value){
         this.setFlags[0] = value;
     }
     
-    public void markTimestampSet(boolean value){
+    public void markNodeIdSet(boolean value){
         this.setFlags[1] = value;
     }
     
@@ -314,38 +312,38 @@ public class Checkpoint implements JsonSerializable {
     }
     
     /**
-     * Strings match when both are null or equal. count and timestamp are compared by value alone,
+     * Strings match when both are null or equal. port and nodeId are compared by value alone,
      * with setFlags ignored. A null argument gives false.
      */
     public boolean isEqualTo(Checkpoint obj){
         if(obj!=null){
             boolean isequal = true;
             
-            if(!(this.hasKey()==false && obj.hasKey()==false) &&
-                (this.hasKey()==false || obj.hasKey()==false || !(this.key.equals(obj.key)))){
+            if(!(this.hasSid()==false && obj.hasSid()==false) &&
+                (this.hasSid()==false || obj.hasSid()==false || !(this.sid.equals(obj.sid)))){
                 isequal = false;
             }
             
-            if(!(this.hasDescription()==false && obj.hasDescription()==false) &&
-                (this.hasDescription()==false || obj.hasDescription()==false || !(this.description.equals(obj.description)))){
+            if(!(this.hasHost()==false && obj.hasHost()==false) &&
+                (this.hasHost()==false || obj.hasHost()==false || !(this.host.equals(obj.host)))){
                 isequal = false;
             }
             
-            if(!(this.count==obj.count)){
+            if(!(this.port==obj.port)){
                 isequal = false;
             }
             
-            if(!(this.hasNote()==false && obj.hasNote()==false) &&
-                (this.hasNote()==false || obj.hasNote()==false || !(this.note.equals(obj.note)))){
+            if(!(this.hasPassword()==false && obj.hasPassword()==false) &&
+                (this.hasPassword()==false || obj.hasPassword()==false || !(this.password.equals(obj.password)))){
                 isequal = false;
             }
             
-            if(!(this.hasPath()==false && obj.hasPath()==false) &&
-                (this.hasPath()==false || obj.hasPath()==false || !(this.path.equals(obj.path)))){
+            if(!(this.hasMethod()==false && obj.hasMethod()==false) &&
+                (this.hasMethod()==false || obj.hasMethod()==false || !(this.method.equals(obj.method)))){
                 isequal = false;
             }
             
-            if(!(this.timestamp==obj.timestamp)){
+            if(!(this.nodeId==obj.nodeId)){
                 isequal = false;
             }
             

@@ -105,8 +105,7 @@ public class ClientInfo implements JsonSerializable {
 
   @Override
   public int hashCode() {
-    int hash= 0;
-    return hash;
+    return 0;
   }
 
   @Override

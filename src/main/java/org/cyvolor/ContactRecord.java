@@ -567,8 +567,7 @@ public class ContactRecord implements JsonSerializable {
             }
             
             // Boxed so the value goes in as a Boolean object.
-            Boolean tenum = enabled;
-            obj.put(ENABLED_FIELD.getName(), tenum);
+            obj.put(ENABLED_FIELD.getName(), Boolean.valueOf(enabled));
             
             if(detail!=null){
                 obj.put(DETAIL_FIELD.getName(), detail);

@@ -51,7 +51,7 @@ public class MediaRecord implements JsonSerializable {
         this.thumbnail = thumbnail;
     }
 
-    public void setThumbnailSet(boolean value) {
+    public void setStartTimeSet(boolean value) {
         presenceFlags[4] = value;
     }
 
@@ -344,7 +344,7 @@ public class MediaRecord implements JsonSerializable {
         }
     }
 
-    public void setAuthorSet(boolean value) {
+    public void setCreatedAtSet(boolean value) {
         presenceFlags[1] = value;
     }
 
@@ -387,14 +387,14 @@ public class MediaRecord implements JsonSerializable {
 
     public void setStartTime(long startTime) {
         this.startTime = startTime;
-        this.setThumbnailSet(true);
+        this.setStartTimeSet(true);
     }
 
     public void setUrl(String url) {
         this.url = url;
     }
 
-    public void setUrlSet(boolean value) {
+    public void setViewCountSet(boolean value) {
         presenceFlags[3] = value;
     }
 
@@ -507,7 +507,7 @@ public class MediaRecord implements JsonSerializable {
 
     public void setCreatedAt(long createdAt) {
         this.createdAt = createdAt;
-        this.setAuthorSet(true);
+        this.setCreatedAtSet(true);
     }
 
     public void setTitle(String title) {
@@ -573,7 +573,7 @@ public class MediaRecord implements JsonSerializable {
                 case 0x5:
                     if (field.type == 10) {
                         createdAt = input.readI64();
-                        this.setAuthorSet(true);
+                        this.setCreatedAtSet(true);
                     } else {
                         FieldSkipper.skip(input, field.type);
                     }
@@ -617,7 +617,7 @@ public class MediaRecord implements JsonSerializable {
                 case 0xB:
                     if (field.type == 10) {
                         viewCount = input.readI64();
-                        this.setUrlSet(true);
+                        this.setViewCountSet(true);
                     } else {
                         FieldSkipper.skip(input, field.type);
                     }
@@ -632,7 +632,7 @@ public class MediaRecord implements JsonSerializable {
                 case 0xD:
                     if (field.type == 10) {
                         startTime = input.readI64();
-                        this.setThumbnailSet(true);
+                        this.setStartTimeSet(true);
                     } else {
                         FieldSkipper.skip(input, field.type);
                     }
@@ -823,7 +823,7 @@ public class MediaRecord implements JsonSerializable {
             }
             if (json.has(CREATED_FIELD.getName())) {
                 this.createdAt = json.optLong(CREATED_FIELD.getName());
-                this.setAuthorSet(true);
+                this.setCreatedAtSet(true);
             }
             if (json.has(UPDATED_FIELD.getName())) {
                 this.updatedAt = json.optLong(UPDATED_FIELD.getName());
@@ -843,14 +843,14 @@ public class MediaRecord implements JsonSerializable {
             }
             if (json.has(VIEWS_FIELD.getName())) {
                 this.viewCount = json.optLong(VIEWS_FIELD.getName());
-                this.setUrlSet(true);
+                this.setViewCountSet(true);
             }
             if (json.has(LANGUAGE_FIELD.getName())) {
                 this.language = json.optString(LANGUAGE_FIELD.getName());
             }
             if (json.has(START_FIELD.getName())) {
                 this.startTime = json.optLong(START_FIELD.getName());
-                this.setThumbnailSet(true);
+                this.setStartTimeSet(true);
             }
             if (json.has(END_FIELD.getName())) {
                 this.endTime = json.optLong(END_FIELD.getName());
@@ -1032,7 +1032,7 @@ public class MediaRecord implements JsonSerializable {
 
     public void setViewCount(long viewCount) {
         this.viewCount = viewCount;
-        this.setUrlSet(true);
+        this.setViewCountSet(true);
     }
 
     public void setDescription(String description) {

@@ -3,23 +3,23 @@ package org.cyvolor;
 import org.json.JSONObject;
 
 /**
- * Record holding an optional nested NamedPair (id 1, type code 12 for a struct) and an optional
- * label string (id 2). Null means absent for both.
+ * Record holding an optional request info NamedPair (id 1, type code 12 for a struct) and an
+ * optional lease sid string (id 2). Null means absent for both.
  */
 public class NestedRecord implements JsonSerializable {
     private static final StructDescriptor STRUCT_DESC = new StructDescriptor("");
-    public static final FieldDescriptor NESTED_KEY = new FieldDescriptor("713921E9B97EE2CE2912567DCB4C6C00", (byte) 12, (short) 1, SecretKeyHolder.getInstance());
-    public static final FieldDescriptor LABEL_KEY = new FieldDescriptor("5C620016F76B585763DACFF6DC4209BE", (byte) 11, (short) 2, SecretKeyHolder.getInstance());
-    private NamedPair nested;
-    private String label;
+    public static final FieldDescriptor INFO_KEY = new FieldDescriptor("713921E9B97EE2CE2912567DCB4C6C00", (byte) 12, (short) 1, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor SID_KEY = new FieldDescriptor("5C620016F76B585763DACFF6DC4209BE", (byte) 11, (short) 2, SecretKeyHolder.getInstance());
+    private NamedPair info;
+    private String sid;
 
     public NestedRecord() {
     }
 
-    public NestedRecord(NamedPair nested, String label) {
+    public NestedRecord(NamedPair info, String sid) {
         this();
-        this.nested = nested;
-        this.label = label;
+        this.info = info;
+        this.sid = sid;
     }
 
     @Override
@@ -27,14 +27,14 @@ public class NestedRecord implements JsonSerializable {
         validate();
         protocol.writeStructBegin(STRUCT_DESC);
         // Inside this field the nested pair writes its own struct begin, fields and stop marker.
-        if (this.nested != null) {
-            protocol.writeFieldBegin(NESTED_KEY);
-            this.nested.write(protocol);
+        if (this.info != null) {
+            protocol.writeFieldBegin(INFO_KEY);
+            this.info.write(protocol);
             protocol.writeFieldEnd();
         }
-        if (this.label != null) {
-            protocol.writeFieldBegin(LABEL_KEY);
-            protocol.writeString(this.label);
+        if (this.sid != null) {
+            protocol.writeFieldBegin(SID_KEY);
+            protocol.writeString(this.sid);
             protocol.writeFieldEnd();
         }
         protocol.writeFieldStop();
@@ -45,25 +45,25 @@ public class NestedRecord implements JsonSerializable {
     public void toJson(JSONObject json) throws ProtocolException {
         validate();
         try {
-            if (this.nested != null) {
-                JSONObject nestedJson = new JSONObject();
-                this.nested.toJson(nestedJson);
-                json.put(NESTED_KEY.getName(), nestedJson);
+            if (this.info != null) {
+                JSONObject infoJson = new JSONObject();
+                this.info.toJson(infoJson);
+                json.put(INFO_KEY.getName(), infoJson);
             }
-            if (this.label != null) {
-                json.put(LABEL_KEY.getName(), this.label);
+            if (this.sid != null) {
+                json.put(SID_KEY.getName(), this.sid);
             }
         } catch (Exception e) {
             throw new ProtocolException(e);
         }
     }
 
-    public boolean hasLabel() {
-        return this.label != null;
+    public boolean hasSid() {
+        return this.sid != null;
     }
 
-    public String getLabel() {
-        return this.label;
+    public String getSid() {
+        return this.sid;
     }
 
     @Override
@@ -93,15 +93,15 @@ public class NestedRecord implements JsonSerializable {
                             FieldSkipper.skip(protocol, field.type);
                             break;
                         }
-                        this.nested = new NamedPair();
-                        this.nested.read(protocol);
+                        this.info = new NamedPair();
+                        this.info.read(protocol);
                         break;
                     case (short) 2:
                         if (field.type != (byte) 11) {
                             FieldSkipper.skip(protocol, field.type);
                             break;
                         }
-                        this.label = protocol.readString();
+                        this.sid = protocol.readString();
                         break;
                     default:
                         FieldSkipper.skip(protocol, field.type);
@@ -120,39 +120,39 @@ public class NestedRecord implements JsonSerializable {
     }
 
     /**
-     * If the nested key holds something other than a JSON object, optJSONObject yields null and
-     * NamedPair.fromJson fails on it. That surfaces as a ProtocolException, and nested has already
+     * If the info key holds something other than a JSON object, optJSONObject yields null and
+     * NamedPair.fromJson fails on it. That surfaces as a ProtocolException, and info has already
      * been replaced by an empty NamedPair.
      */
     @Override
     public void fromJson(JSONObject json) throws ProtocolException {
         validate();
         try {
-            if (json.has(NESTED_KEY.getName())) {
-                this.nested = new NamedPair();
-                this.nested.fromJson(json.optJSONObject(NESTED_KEY.getName()));
+            if (json.has(INFO_KEY.getName())) {
+                this.info = new NamedPair();
+                this.info.fromJson(json.optJSONObject(INFO_KEY.getName()));
             }
-            if (json.has(LABEL_KEY.getName())) {
-                this.label = json.optString(LABEL_KEY.getName());
+            if (json.has(SID_KEY.getName())) {
+                this.sid = json.optString(SID_KEY.getName());
             }
         } catch (Exception e) {
             throw new ProtocolException(e);
         }
     }
 
-    public boolean hasNested() {
-        return this.nested != null;
+    public boolean hasInfo() {
+        return this.info != null;
     }
 
     /**
-     * Nested pairs are compared by content through NamedPair.isEqualTo. The label test is
+     * Nested pairs are compared by content through NamedPair.isEqualTo. The sid test is
      * equivalent to the null-aware form used elsewhere: both null, or both non-null and equal.
      */
     public boolean isEqualTo(NestedRecord other) {
-        if (other == null || !((!hasNested() && !other.hasNested()) || (hasNested() && other.hasNested() && this.nested.isEqualTo(other.nested)))) {
+        if (other == null || !((!hasInfo() && !other.hasInfo()) || (hasInfo() && other.hasInfo() && this.info.isEqualTo(other.info)))) {
             return false;
         }
-        if ((hasLabel() || other.hasLabel()) && (!hasLabel() || !other.hasLabel() || !this.label.equals(other.label))) {
+        if ((hasSid() || other.hasSid()) && (!hasSid() || !other.hasSid() || !this.sid.equals(other.sid))) {
             return false;
         }
         return true;

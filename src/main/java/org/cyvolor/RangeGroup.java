@@ -119,8 +119,7 @@ public class RangeGroup implements JsonSerializable {
 
   @Override
   public int hashCode() {
-    int hash= 0;
-    return hash;
+    return 0;
   }
 
   /**

@@ -98,7 +98,7 @@ public static final FieldDescriptor revisionDesc = new FieldDescriptor("D6A573C6
 
  /**
   * String fields use null to mean absent. Primitive fields start at 0 and keep a flag in
-  * presentBits, one slot each: 0 is set through setDirtyKey, 1 size, 2 created, 3 modified, 4
+  * presentBits, one slot each: 0 is set through setDirtyCount, 1 size, 2 created, 3 modified, 4
   * rank, 5 start, 6 end, 7 version, 8 level, 9 flags, 10 index, 11 weight, 12 ratio, 13 limit, 14
   * offset, 15 width, 16 height, 17 depth, 18 score, 19 quota, 20 retries, 21 timeout, 22 ttl, 23
   * priority, 24 batch, 25 revision. All 26 slots are taken, so a new numeric flag needs the array
@@ -178,7 +178,7 @@ public static final FieldDescriptor revisionDesc = new FieldDescriptor("D6A573C6
  * body those calls leave every field and flag unchanged. Anything added here would run after a
  * binary decode and before every encode.
  */
-public void reset(){
+public void validate(){
 }
 
   
@@ -239,7 +239,7 @@ presentBits[6] = val;}
  
  public void setCount(int val) {
  this.count = val;
- setDirtyKey(true);
+ setDirtyCount(true);
  }
  
  public void setDirtySize(boolean val){
@@ -412,7 +412,7 @@ presentBits[10] = val;}
  setDirtySize(true);
  }
  
- public void setDirtyKey(boolean val){
+ public void setDirtyCount(boolean val){
 presentBits[0] = val;}
 
 
@@ -463,7 +463,7 @@ presentBits[0] = val;}
  case 4:
  if (field.type == 8) {
  this.count = tp.readI32();
- this.setDirtyKey(true);
+ this.setDirtyCount(true);
  break;
  } else {
  FieldSkipper.skip(tp, field.type);
@@ -992,7 +992,7 @@ tp.readFieldEnd();
 }
 tp.readStructEnd();
 // Runs only after the whole struct has been consumed, so it would act on the decoded values.
-reset();
+validate();
 }
  /**
   * Fills fields from a JSONObject keyed by descriptor names, not by the Java field names. A key
@@ -1001,7 +1001,7 @@ reset();
   */
  @Override
  public void fromJson(JSONObject record) throws ProtocolException {
- reset();
+ validate();
  try {
  
  	// has() is checked first because optString returns an empty string for a missing key, and that
@@ -1027,7 +1027,7 @@ reset();
  	// becomes 3.
  	int countValue = record.optInt(countDesc.getName());
  	this.count = countValue; 
- 	this.setDirtyKey(true);
+ 	this.setDirtyCount(true);
  	}
  
  	if (record.has(summaryDesc.getName())){
@@ -1379,7 +1379,7 @@ reset();
  @Override
  public  void write(Protocol tp) throws ProtocolException {
  
- reset();
+ validate();
  {
  tp.writeStructBegin(RecordEnvelope.structName);
  if (this.key != null) {
@@ -1706,7 +1706,7 @@ reset();
  */
 @Override
 public void toJson(JSONObject record) throws ProtocolException {
-reset();
+validate();
 try {
  if (this.key != null) {
  String value = this.key;

@@ -83,8 +83,7 @@ public class ResultEnvelope implements JsonSerializable {
 
   @Override
   public int hashCode() {
-    int hash= 0;
-    return hash;
+    return 0;
   }
 
   @Override

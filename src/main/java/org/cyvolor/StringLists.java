@@ -181,7 +181,7 @@ public class StringLists implements JsonSerializable {
 
                             String v0;
     
-                            v0 = (String) p.readString();
+                            v0 = p.readString();
                             names.addElement(v0);
                         }
                         p.readListEnd();
@@ -200,7 +200,7 @@ public class StringLists implements JsonSerializable {
 
                             String v0;
     
-                            v0 = (String) p.readString();
+                            v0 = p.readString();
                             tags.addElement(v0);
                         }
                         p.readListEnd();

@@ -30,9 +30,9 @@ public class StringMap implements JsonSerializable {
             java.util.Hashtable newentries = new java.util.Hashtable();
 
             for(java.util.Enumeration e = src.entries.keys(); e.hasMoreElements(); ) {
-                String s1 = (String) e.nextElement();
-                String s2 = (String) src.entries.get(s1);
-                newentries.put(s1, s2);
+                String key = (String) e.nextElement();
+                String value = (String) src.entries.get(key);
+                newentries.put(key, value);
             }
             this.entries = newentries;
         }
@@ -178,9 +178,9 @@ public class StringMap implements JsonSerializable {
                             String k0;
                             String v0;
 
-                            k0 = (String) p.readString();
+                            k0 = p.readString();
 
-                            v0 = (String) p.readString();
+                            v0 = p.readString();
 
                             entries.put(k0, v0);
                         }
@@ -222,7 +222,7 @@ public class StringMap implements JsonSerializable {
                     Object keyObj = iter.next();
                     Object value;
 
-                    value = (String) jObject0.optString((String) keyObj);
+                    value = jObject0.optString((String) keyObj);
                     entries.put(keyObj, value);
                 }
             }

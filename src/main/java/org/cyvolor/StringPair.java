@@ -192,12 +192,12 @@ public class StringPair implements JsonSerializable {
                 
                 // optString converts a non-string value to its text, so a JSON number comes back
                 // as its string form.
-                first = (String)obj.optString(firstField.getName());
+                first = obj.optString(firstField.getName());
             }
 
             if (obj.has(secondField.getName())) {
 
-                second = (String)obj.optString(secondField.getName());
+                second = obj.optString(secondField.getName());
             }
         }
         catch (Exception e) {

@@ -103,8 +103,7 @@ public class SyncSnapshot implements JsonSerializable {
 
   @Override
   public int hashCode() {
-    int hash= 0;
-    return hash;
+    return 0;
   }
 
   public int entryCount() {

@@ -1845,12 +1845,12 @@ public class TelemetryEvent implements JsonSerializable
                 case 21: // entries
                     if( field.type == 15 )
                     {
-                        ListHeader listElement = protocol.readListBegin();
+                        ListHeader listHeader = protocol.readListBegin();
                         // The capacity comes straight from the size in the list header. A negative
                         // size makes the Vector constructor throw IllegalArgumentException before
                         // any element is read.
-                        entries = new Vector( listElement.size );
-                        for( int i0 = 0; i0 < listElement.size; ++i0 )
+                        entries = new Vector( listHeader.size );
+                        for( int i0 = 0; i0 < listHeader.size; ++i0 )
                         {
                             // Each of the size elements is read as a fresh Bookmark, in wire
                             // order. readListEnd is reached only after all of them have been read.

@@ -107,8 +107,7 @@ public class TimeRange implements JsonSerializable {
 
   @Override
   public int hashCode() {
-    int hash= 0;
-    return hash;
+    return 0;
   }
 
   public void validate() {

@@ -318,12 +318,12 @@ public class UserRecord implements JsonSerializable {
                 
                 // optString converts a non-string JSON value to its string form instead of
                 // failing.
-                userId = (String)obj.optString(userIdField.getName());
+                userId = obj.optString(userIdField.getName());
             }
 
             if (obj.has(userNameField.getName())) {
 
-                userName = (String)obj.optString(userNameField.getName());
+                userName = obj.optString(userNameField.getName());
             }
             
             if (obj.has(createdAtField.getName())) {
