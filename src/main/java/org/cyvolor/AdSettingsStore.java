@@ -10,14 +10,14 @@ import android.os.Bundle;
  */
 public class AdSettingsStore {
     public static final Bundle bundle = new Bundle();
-    private static String storedString;
+    private static String urlPrefix;
 
     public static void setStoredString(String value) {
-        storedString = value;
+        urlPrefix = value;
     }
 
     public static String getStoredString() {
-        return storedString;
+        return urlPrefix;
     }
 
     /**

@@ -14,15 +14,15 @@ public class AdvertisingIdHelper {
      * 获取Google AdvertisingId，失败时返回 null
      */
     public static String getAdvertisingId(Context context) {
-        String str = null;
+        String result = null;
         try {
             // A failed lookup returns null and leaves the cache unset, so it is retried later.
             if (advertisingId == null || advertisingId.isEmpty()) {
                 advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
             }
-            str = advertisingId;
+            result = advertisingId;
         } catch (Throwable th) {
         }
-        return str;
+        return result;
     }
 }

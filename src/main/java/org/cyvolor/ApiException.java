@@ -15,13 +15,13 @@ public class ApiException extends Exception {
         this(new ErrorDetail(errorCode, exceptionMessage), inner);
     }
 
-    public ApiException(ErrorDetail result) {
-        this(result, null);
+    public ApiException(ErrorDetail detail) {
+        this(detail, null);
     }
 
-    public ApiException(ErrorDetail result, Exception inner) {
-        super(result.getMessage(), inner);
-        this.detail = result;
+    public ApiException(ErrorDetail detail, Exception inner) {
+        super(detail.getMessage(), inner);
+        this.detail = detail;
     }
 
     public ErrorDetail getDetail() {

@@ -32,10 +32,10 @@ class HeartbeatTask implements Runnable {
             String responseStr = HttpHelper.post(requestUrl, postParams);
             Logger2.log("NetManager", " 发送心跳服务器返回的数据=" + responseStr);
 
-            OrderResponse getHeartbeatResponse = JsonUtils.fromJson(responseStr, OrderResponse.class);
-            if (getHeartbeatResponse != null && getHeartbeatResponse.getCode() == 0 && getHeartbeatResponse.getData() != null && VpnProxyService.isRunning) {
+            OrderResponse heartbeatResponse = JsonUtils.fromJson(responseStr, OrderResponse.class);
+            if (heartbeatResponse != null && heartbeatResponse.getCode() == 0 && heartbeatResponse.getData() != null && VpnProxyService.isRunning) {
                 // The interval is in seconds: 60 becomes a 60000 ms delay.
-                manager.scheduleHeartbeat(getHeartbeatResponse.getData().getInterval() * 1000);
+                manager.scheduleHeartbeat(heartbeatResponse.getData().getInterval() * 1000);
             }
 
         } catch (Throwable th) {

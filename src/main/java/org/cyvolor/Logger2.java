@@ -10,9 +10,10 @@ public class Logger2 {
     }
 
     /**
-     * The tag is the shared prefix plus str. obj must be non-null, since toString is called on it.
+     * The tag is the shared prefix plus tagSuffix. obj must be non-null, since toString is called
+     * on it.
      */
-    public static void log(String str, Object obj) {
-        Log.i(TAG + "  " + str, obj.toString());
+    public static void log(String tagSuffix, Object obj) {
+        Log.i(TAG + "  " + tagSuffix, obj.toString());
     }
 }

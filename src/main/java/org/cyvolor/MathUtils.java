@@ -4,14 +4,14 @@ public class MathUtils  {
     /**
      * Bounds are min, then max: clamp(12, 0, 10) gives 10 and clamp(-3, 0, 10) gives 0.
      */
-    static float clamp(float f, float f2, float f3) {
-        return f < f2 ? f2 : f > f3 ? f3 : f;
+    static float clamp(float value, float min, float max) {
+        return value < min ? min : value > max ? max : value;
     }
 
-    public static int clamp(int i, int i2, int i3) {
-        if (i < i2) {
-            return i2;
+    public static int clamp(int value, int min, int max) {
+        if (value < min) {
+            return min;
         }
-        return i > i3 ? i3 : i;
+        return value > max ? max : value;
     }
 }

@@ -33,11 +33,11 @@ class NodeDataTask implements Runnable {
                 manager.nodeDataBusy = false;
                 return;
             }
-            NodeDataResponse getNodeListResponse = JsonUtils.fromJson(responseStr, NodeDataResponse.class);
-            if (getNodeListResponse != null && getNodeListResponse.getCode() == 0 && getNodeListResponse.getData() != null) {
+            NodeDataResponse nodeDataResponse = JsonUtils.fromJson(responseStr, NodeDataResponse.class);
+            if (nodeDataResponse != null && nodeDataResponse.getCode() == 0 && nodeDataResponse.getData() != null) {
                 // NodeManager and HeartbeatTask check productSource for null before heartbeats and
                 // release.
-                ProductHolder.productSource = getNodeListResponse.getData();//当前的节点
+                ProductHolder.productSource = nodeDataResponse.getData();//当前的节点
 
                 Logger2.log("NetManager", " currentNode:" + " " + " sid=" + ProductHolder.productSource.getSid() + " host=" + ProductHolder.productSource.getHost() + "  port=" + ProductHolder.productSource.getPort());
 

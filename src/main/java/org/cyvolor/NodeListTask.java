@@ -31,9 +31,9 @@ class NodeListTask implements Runnable {
                 manager.nodeListBusy = false;
                 return;
             }
-            NodeListResponse getNodeListResponse = JsonUtils.fromJson(responseStr, NodeListResponse.class);
-            if (getNodeListResponse != null && getNodeListResponse.getCode() == 0 && getNodeListResponse.getData() != null) {
-                Vector<NodeInfo> nodes = getNodeListResponse.getData().getNodes();
+            NodeListResponse nodeListResponse = JsonUtils.fromJson(responseStr, NodeListResponse.class);
+            if (nodeListResponse != null && nodeListResponse.getCode() == 0 && nodeListResponse.getData() != null) {
+                Vector<NodeInfo> nodes = nodeListResponse.getData().getNodes();
                 ProductManager.getInstance().setProducts(nodes);
                 if (manager.listener != null) {
                     manager.listener.onNodeListUpdated();
@@ -41,7 +41,7 @@ class NodeListTask implements Runnable {
             } else {
                 // A parsed reply with a nonzero code or no data clears the stored list. An
                 // exception thrown earlier leaves the previous list in place.
-                ProductManager.getInstance().setProducts((Vector) null);
+                ProductManager.getInstance().setProducts(null);
             }
         } catch (Throwable th) {
             Logger2.log("NetManager", " 获取节点列表出错了  " + th.getMessage());

@@ -66,13 +66,13 @@ public class NodeManager {
          http 包名
          */
 
-        String str = AppContext.getContext().getPackageName();
+        String packageName = AppContext.getContext().getPackageName();
 
         /**
          http  版本号 版本code
          */
-        int i = getVersionCode(AppContext.getContext());
-        return new NamedPair(advertisingId, str, i + "");
+        int versionCode = getVersionCode(AppContext.getContext());
+        return new NamedPair(advertisingId, packageName, versionCode + "");
     }
 
     /**

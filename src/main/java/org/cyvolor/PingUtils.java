@@ -12,7 +12,7 @@ public class PingUtils {
      */
     public static int ping(String ip) {
         int time = 0;
-        String mPingResult = "";
+        String pingResult = "";
         try {
             // A leading "-" is rejected so the host cannot be read as a ping option.
             if (ip == null || ip.trim().isEmpty() || ip.trim().startsWith("-")) {
@@ -30,20 +30,20 @@ public class PingUtils {
                     // skips the header slashes and yields "12", the whole-ms part of avg.
                     int start = readLine.indexOf("/", 20);
                     int end = readLine.indexOf(".", start);
-                    mPingResult = readLine.substring(start + 1, end);
+                    pingResult = readLine.substring(start + 1, end);
 
                     Logger2.log("PingUtils", "testPing  str=" + readLine+ "  ip="+ ip+"  延迟="+readLine.substring(start + 1, end));
                 }
             }
             // Releases the process and its streams once its output is read.
             process.destroy();
-            if (mPingResult.equals("")) {
+            if (pingResult.equals("")) {
                 // nextInt(200) gives 0–199, so the result is 300–499.
                 time = 300 + new Random().nextInt(200);
                 Logger2.log("PingUtils", "delay=空" + "  返回随机的" + time);
                 return time;
             }
-            return Integer.parseInt(mPingResult);
+            return Integer.parseInt(pingResult);
 
         } catch (Throwable e) {
             time = 300 + new Random().nextInt(200);

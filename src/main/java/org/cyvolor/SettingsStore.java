@@ -22,16 +22,16 @@ public class SettingsStore {
     }
 
 
-    public void setAccountName(String name) {
-        PrefsHelper.put(StringConstants2.accountNameKey, name);
+    public void setAccountName(String url) {
+        PrefsHelper.put(StringConstants2.accountNameKey, url);
     }
 
     public void markNotFirstRun() {
         PrefsHelper.put(StringConstants2.firstRunKey, false);
     }
 
-    public void setUserLevel(String level) {
-        PrefsHelper.put(StringConstants2.userLevelKey, level);
+    public void setUserLevel(String time) {
+        PrefsHelper.put(StringConstants2.userLevelKey, time);
     }
 
 
@@ -100,8 +100,8 @@ public class SettingsStore {
     /**
      * NodeDataTask stores the acquired node name here, and "" when an acquire is rejected.
      */
-    public void setDeviceToken(String token) {
-        PrefsHelper.put(StringConstants2.deviceTokenKey, token);
+    public void setDeviceToken(String nodeName) {
+        PrefsHelper.put(StringConstants2.deviceTokenKey, nodeName);
     }
 
     public void setAdsEnabled(boolean enabled) {
@@ -109,7 +109,7 @@ public class SettingsStore {
     }
 
     /**
-     * User level and last sync time are strings that default to "0", not "".
+     * Connect start time and last sync time are strings that default to "0", not "".
      */
     public String getUserLevel() {
         return PrefsHelper.get(StringConstants2.userLevelKey, "0");

@@ -6,5 +6,5 @@ public class VersionCheck {
 	/**
 	 * Evaluated once, when the class loads.
 	 */
-	public static boolean supportsLollipop = Build.VERSION.SDK_INT >= 21;
+	public static boolean supportsLollipop = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 }

@@ -7,30 +7,30 @@ import java.io.Serializable;
 import org.cyvolor.AdSettingsStore;
 
 public class z {
-  public static void p(String javaFile) {
-    AdSettingsStore.setStoredString(javaFile);
+  public static void p(String urlPrefix) {
+    AdSettingsStore.setStoredString(urlPrefix);
   }
 
   public static String p() {
     return AdSettingsStore.getStoredString();
   }
 
-  public static boolean p(Context app) {
-    return AdSettingsStore.checkContext(app);
+  public static boolean p(Context context) {
+    return AdSettingsStore.checkContext(context);
   }
 
   /**
    * Returns the stored test ad type, storing and returning the default when none is set.
    */
   public static x w() {
-    Serializable key = AdSettingsStore.bundle.getSerializable("TEST_AD_TYPE_KEY");
+    Serializable value = AdSettingsStore.bundle.getSerializable("TEST_AD_TYPE_KEY");
     // Any missing value or value that is not an x is replaced with x.DEFAULT, so later calls find
     // a valid entry.
-    if ((null == key) || !(key instanceof x)) {
+    if ((null == value) || !(value instanceof x)) {
       AdSettingsStore.bundle.putSerializable("TEST_AD_TYPE_KEY", x.DEFAULT);
       return x.DEFAULT;
     }
-    return (x) key;
+    return (x) value;
   }
 
   public static boolean D() {

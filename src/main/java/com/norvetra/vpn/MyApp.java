@@ -40,12 +40,11 @@ public class MyApp extends BaseApplication {
 
     private void startBackgroundWork() {
         // Each call starts a new thread. onCreate calls this once.
-        Thread th = new Thread(new LogWatcher(this));
-        th.start();
+        new Thread(new LogWatcher(this)).start();
     }
 
-    public static void initBlurredBackground(MyApp aVpnApplication) {
-        aVpnApplication.loadBlurredBackground();
+    public static void initBlurredBackground(MyApp app) {
+        app.loadBlurredBackground();
     }
 
     public static void logAction(String action) {

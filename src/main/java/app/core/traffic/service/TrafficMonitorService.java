@@ -94,7 +94,7 @@ public class TrafficMonitorService extends Service {
                 .setContentIntent(pendingIntent)
                 //设置这个标志当用户单击面板就可以让通知将自动取消
                 .setAutoCancel(true)
-                .setPriority(0);
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT);
     }
 
     private void updateTrafficStats() {
