@@ -35,7 +35,7 @@ public class ListDetailActivity extends UpgradeBaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a2);
         setHostActivity(ListDetailActivity.this);
-        applyTransparentStatusBar();
+        initViews();
 
     }
 
@@ -44,7 +44,7 @@ public class ListDetailActivity extends UpgradeBaseActivity implements View.OnCl
         super.onResume();
     }
 
-    private void applyTransparentStatusBar() {
+    private void initViews() {
         // Must be read before the arrays below are chosen, because an empty or missing sender
         // selects the other pair.
         sender = getIntent().getStringExtra("sender");
@@ -79,11 +79,9 @@ public class ListDetailActivity extends UpgradeBaseActivity implements View.OnCl
 
             // Each row is tagged with its own index and a starting false flag for
             // ToggleClickListener.
-            ItemState itemState = new ItemState(this, i, false);
-            view.setTag(itemState);
+            view.setTag(new ItemState(this, i, false));
             list.addView(view);
-            ToggleClickListener toggleClickListener = new ToggleClickListener(this);
-            view.setOnClickListener(toggleClickListener);
+            view.setOnClickListener(new ToggleClickListener(this));
         }
     }
 

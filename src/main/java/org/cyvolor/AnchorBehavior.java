@@ -7,19 +7,21 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.WindowInsetsCompat;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.List;
 
 /**
  * Lays a child out below an anchor view found among its dependencies. The child can be pulled up
- * to overlap the anchor by getMaxWidth.
+ * to overlap the anchor by getOverlap.
  */
 public abstract class AnchorBehavior extends OffsetBehavior<View> {
     private int currentOffset;
     public final Rect anchorBounds;
     final Rect resultBounds;
-    private int widthLimit;
+    private int overlapTop;
 
     public abstract View findAnchor(List<View> list);
 
@@ -27,7 +29,7 @@ public abstract class AnchorBehavior extends OffsetBehavior<View> {
         return child.getMeasuredHeight();
     }
 
-    public float getWidthRatio(View child) {
+    public float getOverlapRatio(View child) {
         return 1.0f;
     }
 
@@ -44,12 +46,12 @@ public abstract class AnchorBehavior extends OffsetBehavior<View> {
         this.currentOffset = 0;
     }
 
-    public final void setWidthLimit(int widthLimit) {
-        this.widthLimit = widthLimit;
+    public final void setOverlapTop(int overlapTop) {
+        this.overlapTop = overlapTop;
     }
 
-    public final int getWidthLimit() {
-        return this.widthLimit;
+    public final int getOverlapTop() {
+        return this.overlapTop;
     }
 
     /**
@@ -73,10 +75,10 @@ public abstract class AnchorBehavior extends OffsetBehavior<View> {
             }
             Rect out = this.resultBounds;
             GravityCompat.apply(resolveGravity(lp.gravity), child.getMeasuredWidth(), child.getMeasuredHeight(), anchorBounds, out, layoutDirection);
-            int maxWidth = getMaxWidth(anchor);
+            int overlap = getOverlap(anchor);
             // The child is shifted up by the overlap, e.g. a top of 300 with an overlap of 40 lays
             // out at 260.
-            child.layout(out.left, out.top - maxWidth, out.right, out.bottom - maxWidth);
+            child.layout(out.left, out.top - overlap, out.right, out.bottom - overlap);
             // Measured before the overlap shift: the gap between the anchor's bottom and the
             // gravity-placed top.
             this.currentOffset = out.top - anchor.getBottom();
@@ -91,10 +93,10 @@ public abstract class AnchorBehavior extends OffsetBehavior<View> {
     }
 
     /**
-     * 8388659 is Gravity.TOP | Gravity.START, the default when no gravity is set.
+     * Gravity.TOP | Gravity.START is the default when no gravity is set.
      */
     private static int resolveGravity(int gravity) {
-        return gravity == 0 ? 8388659 : gravity;
+        return gravity == 0 ? Gravity.TOP | Gravity.START : gravity;
     }
 
     /**
@@ -104,14 +106,14 @@ public abstract class AnchorBehavior extends OffsetBehavior<View> {
     @Override
     public boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
         int childLpHeight = child.getLayoutParams().height;
-        if (childLpHeight != -1 && childLpHeight != -2) {
+        if (childLpHeight != ViewGroup.LayoutParams.MATCH_PARENT && childLpHeight != ViewGroup.LayoutParams.WRAP_CONTENT) {
             return false;
         }
         View anchor = findAnchor(parent.getDependencies(child));
         if (anchor == null) {
             return false;
         }
-        int height;
+        int heightMode;
         // Lets the child inherit fit-system-windows from the anchor. If that took effect, layout
         // is requested again and measuring ends here.
         if (ViewCompat.getFitsSystemWindows(anchor) && !ViewCompat.getFitsSystemWindows(child)) {
@@ -130,28 +132,27 @@ public abstract class AnchorBehavior extends OffsetBehavior<View> {
         // and a 200 anchor give 800 + 200 = 1000; a subclass returning 120 gives 920.
         int maxHeight = availableHeight - anchor.getMeasuredHeight();
         maxHeight = getChildHeight(anchor) + maxHeight;
-        // 1073741824 is MeasureSpec.EXACTLY for MATCH_PARENT. Integer.MIN_VALUE is AT_MOST for
-        // WRAP_CONTENT.
-        if (childLpHeight == -1) {
-            height = 1073741824;
+        // MeasureSpec.EXACTLY for MATCH_PARENT, AT_MOST for WRAP_CONTENT.
+        if (childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT) {
+            heightMode = View.MeasureSpec.EXACTLY;
         } else {
-            height = Integer.MIN_VALUE;
+            heightMode = View.MeasureSpec.AT_MOST;
         }
-        parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(maxHeight, height), heightUsed);
+        parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(maxHeight, heightMode), heightUsed);
         return true;
     }
 
     /**
-     * 0 when no width limit is set. Otherwise the limit is scaled by getWidthRatio and passed to
+     * 0 when no overlap top is set. Otherwise the limit is scaled by getOverlapRatio and passed to
      * MathUtils.clamp with bounds 0 and the limit. E.g. limit 100 with ratio 0.4 gives 40.
      */
-    public final int getMaxWidth(View anchor) {
-        int maxWidth = 0;
-        if (this.widthLimit != 0) {
-            float ratio = getWidthRatio(anchor);
-            maxWidth = this.widthLimit;
-            maxWidth = MathUtils.clamp((int) (((float) maxWidth) * ratio), 0, maxWidth);
+    public final int getOverlap(View anchor) {
+        int overlap = 0;
+        if (this.overlapTop != 0) {
+            float ratio = getOverlapRatio(anchor);
+            overlap = this.overlapTop;
+            overlap = MathUtils.clamp((int) (overlap * ratio), 0, overlap);
         }
-        return maxWidth;
+        return overlap;
     }
 }

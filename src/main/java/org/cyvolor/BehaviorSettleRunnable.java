@@ -10,27 +10,27 @@ import android.view.View;
  */
 class BehaviorSettleRunnable implements Runnable {
     final HeaderBehavior host;
-    private final View anchor;
+    private final View header;
     private final CoordinatorLayout layout;
 
-    BehaviorSettleRunnable(HeaderBehavior host, CoordinatorLayout layout, View anchor) {
+    BehaviorSettleRunnable(HeaderBehavior host, CoordinatorLayout layout, View header) {
         this.host = host;
         this.layout = layout;
-        this.anchor = anchor;
+        this.header = header;
     }
 
     @Override
     public void run() {
-        if (this.anchor != null && this.host.scroller != null) {
+        if (this.header != null && this.host.scroller != null) {
             // Keep moving the header while the scroller is still running
             if (this.host.scroller.computeScrollOffset()) {
-                this.host.setHeaderTopOffset(this.layout, this.anchor, this.host.scroller.getCurrY());
-                ViewCompat.postOnAnimation(this.anchor, this);
+                this.host.setHeaderTopOffset(this.layout, this.header, this.host.scroller.getCurrY());
+                ViewCompat.postOnAnimation(this.header, this);
                 return;
             }
-            // Reached once, on the first frame where the scroller reports it is done. When anchor
+            // Reached once, on the first frame where the scroller reports it is done. When header
             // or scroller is null nothing runs, including this call.
-            this.host.onFlingFinished(this.layout, this.anchor);
+            this.host.onFlingFinished(this.layout, this.header);
         }
     }
 }

@@ -114,15 +114,15 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
 
         // Next whole turn above the stored rotation. For example, 1.0 / 0.8 = 1.25 gives floor 1,
         // plus 1, so 2.0.
-        float rotationTrim = (float) (Math.floor(ring.getPreviousRotation() / maxProgressArc) + 1f);
+        float targetRotation = (float) (Math.floor(ring.getPreviousRotation() / maxProgressArc) + 1f);
 
         // At t = 1 the start reaches end minus the stroke angle, leaving an arc as long as the
         // stroke.
-        float startTrim2 = startTrim + ((endTrim - strokeAngle - startTrim) * interpolatedTime);
-        ring.setStartTrim(startTrim2);
+        float newStartTrim = startTrim + ((endTrim - strokeAngle - startTrim) * interpolatedTime);
+        ring.setStartTrim(newStartTrim);
 
-        float rotation2 = previousRotation + ((rotationTrim - previousRotation) * interpolatedTime);
-        ring.setRotation(rotation2);
+        float newRotation = previousRotation + ((targetRotation - previousRotation) * interpolatedTime);
+        ring.setRotation(newRotation);
 
         ring.setEndTrim(endTrim);
     }
@@ -133,7 +133,7 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
     float computeStrokeAngle(ProgressRing ring) {
         // The result is in the same units the trims use. A zero ring radius divides by zero and
         // gives Infinity, or NaN when the stroke is also 0, so call setSize before starting.
-        return (float) Math.toRadians(((double) ring.getStrokeWidth()) / (((double) ring.getRingRadius()) * Math.PI * 2.0));
+        return (float) Math.toRadians(ring.getStrokeWidth() / (ring.getRingRadius() * Math.PI * 2.0));
     }
 
     /**

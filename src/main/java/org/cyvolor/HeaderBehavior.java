@@ -70,7 +70,7 @@ public abstract class HeaderBehavior<V extends View> extends OffsetBehavior<V> {
         int yDelta;
         float yVelocity;
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 int x = (int) ev.getX();
                 y = (int) ev.getY();
                 // A down outside the header, or on a header that cannot be dragged, returns false,
@@ -82,7 +82,7 @@ public abstract class HeaderBehavior<V extends View> extends OffsetBehavior<V> {
                     break;
                 }
                 return false;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // On up, the velocity in px per second drives a fling between fully collapsed and
                 // 0.
                 if (this.velocityTracker != null) {
@@ -92,7 +92,7 @@ public abstract class HeaderBehavior<V extends View> extends OffsetBehavior<V> {
                     fling(parent, header, -getViewHeight(header), 0, yVelocity);
                 }
                 // fall through to reset the drag state
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 // Up and cancel both end the drag and release the tracker.
                 this.isDragging = false;
                 this.activePointerId = -1;
@@ -102,7 +102,7 @@ public abstract class HeaderBehavior<V extends View> extends OffsetBehavior<V> {
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // If the tracked pointer is not in this event, the move is not handled.
                 int activePointerIndex = ev.findPointerIndex(this.activePointerId);
                 if (activePointerIndex != -1) {
@@ -197,9 +197,9 @@ public abstract class HeaderBehavior<V extends View> extends OffsetBehavior<V> {
         boolean shouldIntercept = true;
         int y;
         // a move during an ongoing drag is always intercepted
-        if (action != 2 || !this.isDragging) {
+        if (action != MotionEvent.ACTION_MOVE || !this.isDragging) {
             switch (MotionEventCompat.getActionMasked(ev)) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     // A new down resets dragging. Tracking starts only over a header that can be
                     // dragged.
                     this.isDragging = false;
@@ -211,8 +211,8 @@ public abstract class HeaderBehavior<V extends View> extends OffsetBehavior<V> {
                         initVelocityTracker();
                     }
                     break;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     this.isDragging = false;
                     this.activePointerId = -1;
                     if (this.velocityTracker != null) {
@@ -221,7 +221,7 @@ public abstract class HeaderBehavior<V extends View> extends OffsetBehavior<V> {
                         break;
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (this.activePointerId != -1) {
                         int pointerIndex = ev.findPointerIndex(this.activePointerId);
                         if (pointerIndex != -1) {

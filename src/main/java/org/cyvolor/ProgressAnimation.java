@@ -37,11 +37,11 @@ class ProgressAnimation extends Animation {
 
             if (interpolatedTime <= 0.5f) {
                 // First 50% of animation
-                float trimStart = 0.8f - strokeAngle;
+                float trimLength = 0.8f - strokeAngle;
                 // Time is rescaled so each half feeds the interpolator 0 to 1. For example, t =
                 // 0.25 passes 0.5.
-                float trimStart2 = CircularProgressDrawable.trimInterpolator.getInterpolation(interpolatedTime / 0.5f) * trimStart + startTrim;
-                ring.setStartTrim(trimStart2);
+                float newStartTrim = CircularProgressDrawable.trimInterpolator.getInterpolation(interpolatedTime / 0.5f) * trimLength + startTrim;
+                ring.setStartTrim(newStartTrim);
             }
 
             if (interpolatedTime > 0.5f) {

@@ -19,9 +19,9 @@ public class SelectResultClickListener implements View.OnClickListener {
         // Returns result 2345 with the string resource as the server name. This is the same code
         // and extra used when a list row is picked.
         VpnState.connected = true;
-        String appLabel = owner.getString(R.string.dx);
+        String serverName = owner.getString(R.string.dx);
         Intent resultIntent = new Intent();
-        resultIntent.putExtra(StringConstants2.EXTRA_SERVER_NAME, appLabel);
+        resultIntent.putExtra(StringConstants2.EXTRA_SERVER_NAME, serverName);
         owner.setResult(2345, resultIntent);
         // The product source is cleared before closing.
         ProductHolder.productSource = null;

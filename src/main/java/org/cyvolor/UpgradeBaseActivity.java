@@ -48,7 +48,7 @@ public class UpgradeBaseActivity extends Activity {
 	 */
 	public void setTitle(String title) {
 		if(hostActivity != null) {
-			titleView = (TextView) hostActivity.findViewById(R.id.hw);
+			titleView = hostActivity.findViewById(R.id.hw);
 			if(titleView != null) {
 				titleView.setVisibility(View.VISIBLE);
 				titleView.setText(title);
@@ -64,13 +64,13 @@ public class UpgradeBaseActivity extends Activity {
 		applyTransparentStatusBar();
 	}
 
-	public void setBackButton(int ico, View.OnClickListener click) {
+	public void setBackButton(int iconRes, View.OnClickListener click) {
 		if(hostActivity != null) {
-			backButton = (ImageView) hostActivity.findViewById(R.id.hv);
+			backButton = hostActivity.findViewById(R.id.hv);
 			if(backButton != null) {
 				// Passing -1 keeps whatever image the view already has.
-				if(ico != -1) {
-					backButton.setImageResource(ico);
+				if(iconRes != -1) {
+					backButton.setImageResource(iconRes);
 				}
 				backButton.setVisibility(View.VISIBLE);
 				backButton.setOnClickListener(click);
@@ -78,13 +78,13 @@ public class UpgradeBaseActivity extends Activity {
 		}
 	}
 	
-	public void setHostActivity(Activity ac) {
-		hostActivity = ac;
+	public void setHostActivity(Activity activity) {
+		hostActivity = activity;
 	}
 
 	public void setRightText(String text, View.OnClickListener click) {
 		if(hostActivity != null) {
-			rightTextView = (TextView) hostActivity.findViewById(R.id.hz);
+			rightTextView = hostActivity.findViewById(R.id.hz);
 			if(rightTextView != null) {
 				rightTextView.setVisibility(View.VISIBLE);
 				rightTextView.setText(text);
