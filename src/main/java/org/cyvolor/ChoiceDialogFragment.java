@@ -41,7 +41,7 @@ public class ChoiceDialogFragment extends DialogFragment{
         this.rootView = inflater.inflate(R.layout.bp, (ViewGroup) window.findViewById(android.R.id.content), false);
         window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#80000000")));
         // MATCH_PARENT both ways so the dim background fills the screen.
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         bindViews();
         setListeners();
         return this.rootView;

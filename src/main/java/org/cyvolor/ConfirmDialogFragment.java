@@ -30,8 +30,8 @@ public class ConfirmDialogFragment extends DialogFragment {
     public void onViewReady(){}
 
     private void bindViews() {
-        container = (RelativeLayout) rootView.findViewById(R.id.dw);
-        confirmButton = (TextView) rootView.findViewById(R.id.g8);
+        container = rootView.findViewById(R.id.dw);
+        confirmButton = rootView.findViewById(R.id.g8);
     }
 
     private void setListeners() {
@@ -50,7 +50,7 @@ public class ConfirmDialogFragment extends DialogFragment {
         window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#80000000")));
         // MATCH_PARENT in both directions, so the half-transparent black background covers the
         // whole screen.
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         bindViews();
         setListeners();
         onViewReady();

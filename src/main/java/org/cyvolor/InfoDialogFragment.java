@@ -37,7 +37,7 @@ public class InfoDialogFragment extends DialogFragment {
         this.rootView = inflater.inflate(R.layout.b7, (ViewGroup) window.findViewById(android.R.id.content), false);
         window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#80000000")));
         // MATCH_PARENT in both directions so the dim background fills the screen.
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         bindViews();
         setListeners();
         // Logged on every view creation, so a recreated dialog logs the action again.

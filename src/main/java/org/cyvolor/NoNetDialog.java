@@ -50,7 +50,7 @@ public class NoNetDialog extends DialogFragment {
         this.rootView = inflater.inflate(R.layout.b6, (ViewGroup) window.findViewById(android.R.id.content), false);
         window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#80000000")));
         // MATCH_PARENT both ways, so the dim background fills the screen.
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         bindViews();
         setListeners();
         return this.rootView;

@@ -2,6 +2,7 @@ package org.cyvolor;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -53,25 +54,25 @@ public class ResizableDialog extends Dialog {
         if (!isShowing()) {
             int width = Utils.getScreenWidth();
             android.view.WindowManager.LayoutParams localLayoutParams = this.dialogWindow.getAttributes();
-            localLayoutParams.height=-2;
+            localLayoutParams.height=android.view.WindowManager.LayoutParams.WRAP_CONTENT;
             if (this.fullWidth) {
                 localLayoutParams.width = width;
             } else {
                 // 90% of screen width, e.g. 1080 gives 972.
-                localLayoutParams.width = (int) ((double) width * 0.9D);
+                localLayoutParams.width = (int) (width * 0.9D);
             }
             if (this.heightRatio > 0) {
                 // Height follows width, e.g. width 972, ratio 0.5 and extra 40 give 526.
-                localLayoutParams.height = (int) ((float) localLayoutParams.width * this.heightRatio) + this.extraHeight;
+                localLayoutParams.height = (int) (localLayoutParams.width * this.heightRatio) + this.extraHeight;
             } else {
-                localLayoutParams.height = -2;
+                localLayoutParams.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
             }
             // Bottom gravity is only ever set here, never cleared back.
             if (this.bottomGravity) {
                 this.dialogWindow.setGravity(Gravity.BOTTOM);
             }
             this.dialogWindow.setAttributes(localLayoutParams);
-            this.dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            this.dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             super.show();
         }
     }

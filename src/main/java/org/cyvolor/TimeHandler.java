@@ -27,8 +27,8 @@ public class TimeHandler extends Handler {
             case 10086: {
                 MainActivity.getTimerView(owner).setVisibility(View.VISIBLE);
                 String connectedText = owner.getResources().getString(R.string.ca);
-                String userLevel = SettingsStore.getInstance().getUserLevel();
-                String elapsedTime = Utils.formatElapsedTime(userLevel, "" + new Date().getTime());
+                String connectStartTime = SettingsStore.getInstance().getUserLevel();
+                String elapsedTime = Utils.formatElapsedTime(connectStartTime, "" + new Date().getTime());
                 MainActivity.getTimerView(owner).setText(connectedText + "\n" + elapsedTime);
                 // The tick stops by itself once the activity is paused or the tunnel drops. Any
                 // later 10086 message starts it again.

@@ -12,11 +12,11 @@ class WifiSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent2 = new Intent("android.settings.WIFI_SETTINGS");
-        // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the settings screen is not kept in history.
+        Intent intent = new Intent("android.settings.WIFI_SETTINGS");
+        // FLAG_ACTIVITY_NO_HISTORY keeps the settings screen out of history.
         // The dialog closes after launching.
-        intent2.addFlags(1073741824);
-        this.dialog.startActivity(intent2);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        this.dialog.startActivity(intent);
         this.dialog.dismiss();
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.DrawerLayout;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -93,7 +94,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
     private TableRow supportRow;
     private TableRow accountRow;
     private ViewPagerAdapter pagerAdapter;
-    private Intent vpnServiceIntent;
+    private Intent trafficServiceIntent;
     private StatusManager statusManager;
     private TextView timerView;
     private TextView hintView;
@@ -167,14 +168,14 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
             if (TextUtils.isEmpty(selectedNodeName)) {
                 updateNodeView();
             }
-            String aa = String.format("ss://%s:%s@%s:%s",
+            String proxyUrl = String.format("ss://%s:%s@%s:%s",
                     ProductHolder.productSource.getMethod(),
                     ProductHolder.productSource.getPassword(),
                     ProductHolder.productSource.getHost(),
                     ProductHolder.productSource.getPort());
-            Logger2.log("MainActivity", "startVPNService 连接的url：" + aa);
+            Logger2.log("MainActivity", "startVPNService 连接的url：" + proxyUrl);
             connecting = false;
-            VpnProxyService.proxyUrl = aa;
+            VpnProxyService.proxyUrl = proxyUrl;
             startService(new Intent(this, VpnProxyService.class));
         } else if (paused) {
             Logger2.log("MainActivity", " startVPNService isOnPause return ");
@@ -192,7 +193,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
             // attempt, so this measures the whole retry run. onPause, the failure branch and the
             // service start clear connecting, so the next attempt opens a fresh 30-second window.
             if (System.currentTimeMillis() - lastConnectAttemptTime > 30000) {
-                Toast.makeText(this, getString(R.string.da), 0).show();
+                Toast.makeText(this, getString(R.string.da), Toast.LENGTH_SHORT).show();
                 MyApp.logActionLabeled(StringConstants2.EVENT_CONNECT_RESULT, "0");
                 if (ProductManager.getInstance().getProducts().size() == 0) {
                     MyApp.logActionLabeled(StringConstants2.EVENT_NO_NODE, "0");
@@ -226,7 +227,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
         VpnProxyService.isRunning = false;
         statusManager.getStatusView().setStatus(1);
         NodeManager.getInstance().disconnect();
-        stopService(this.vpnServiceIntent);
+        stopService(this.trafficServiceIntent);
         // Resets the stored connect start time to "0".
         SettingsStore.getInstance().setUserLevel("0");
     }
@@ -243,7 +244,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
         if (NetworkUtils.isNetworkAvailable()) {
             // TrafficMonitorService is stopped and the timer start recorded only when a network is
             // present. Without one, startVpnService shows the no-network dialog.
-            stopService(vpnServiceIntent);
+            stopService(trafficServiceIntent);
             connectStartTime = System.currentTimeMillis();
             statusManager.getStatusView().showConnecting();
         }
@@ -343,7 +344,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                 statusTitle.setText(R.string.cu);
                 statusSubtitleView.setText(R.string.cs);
                 SpannableString hint = new SpannableString(getResources().getString(R.string.dz));
-                hint.setSpan(new StyleSpan(Typeface.BOLD), 0, hint.length(), 33);
+                hint.setSpan(new StyleSpan(Typeface.BOLD), 0, hint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 hintView.setText(hint);
                 break;
             case 2:
@@ -352,14 +353,14 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                 String connected = getResources().getString(R.string.ct);
                 SpannableString connectStatus = new SpannableString(connected);
                 // Bolds the text after the first "is". Without "is", indexOf gives -1 and bolding
-                // starts at index 1. Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                connectStatus.setSpan(new StyleSpan(Typeface.BOLD), connected.indexOf("is") + 2, connected.length(), 33);
-                String vpn = getResources().getString(R.string.cs);
-                String vpn2 = getResources().getString(R.string.c_);
-                SpannableString hintView = new SpannableString(vpn + " " + vpn2);
-                // Bolds only the second string. With vpn of length 3 and vpn2 of length 5, the
-                // span runs from 4 to 9, skipping the joining space.
-                hintView.setSpan(new StyleSpan(Typeface.BOLD), vpn.length() + 1, vpn.length() + vpn2.length() + 1, 33);
+                // starts at index 1.
+                connectStatus.setSpan(new StyleSpan(Typeface.BOLD), connected.indexOf("is") + 2, connected.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                String ipText = getResources().getString(R.string.cs);
+                String hiddenText = getResources().getString(R.string.c_);
+                SpannableString hintText = new SpannableString(ipText + " " + hiddenText);
+                // Bolds only the second string. With ipText of length 3 and hiddenText of length 5,
+                // the span runs from 4 to 9, skipping the joining space.
+                hintText.setSpan(new StyleSpan(Typeface.BOLD), ipText.length() + 1, ipText.length() + hiddenText.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 statusDivider.setVisibility(View.VISIBLE);
                 statusTitle.setVisibility(View.VISIBLE);
                 nodeDetailView.setVisibility(View.VISIBLE);
@@ -367,7 +368,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                 this.hintView.setVisibility(View.VISIBLE);
                 statusTitle.setText(R.string.c1);
                 statusSubtitleView.setText(connectStatus);
-                this.hintView.setText(hintView);
+                this.hintView.setText(hintText);
         }
 
     }
@@ -380,7 +381,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
         initViews();
         bindListeners();
         created = true;
-        applyTransparentStatusBar();
+        requestStoragePermission();
         if (SettingsStore.getInstance().isFirstRun()) {
             SettingsStore.getInstance().markNotFirstRun();
         } else {
@@ -404,7 +405,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
 
     }
 
-    private void applyTransparentStatusBar() {
+    private void requestStoragePermission() {
         // From API 23 on, storage access is a runtime permission, so it is requested here.
         if (Build.VERSION.SDK_INT >= 23) {
             new PermissionRequest(this).permissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).request();
@@ -416,31 +417,31 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
         stopRequested = false;
         firstResume = true;
         connectStartTime = 0;
-        drawer = (DrawerLayout) findViewById(R.id.dy);
-        rateRow = (TableRow) findViewById(R.id.ef);
-        shareRow = (TableRow) findViewById(R.id.ee);
-        upgradeRow = (TableRow) findViewById(R.id.eg);
-        feedbackRow = (TableRow) findViewById(R.id.eh);
-        supportRow = (TableRow) findViewById(R.id.ei);
+        drawer = findViewById(R.id.dy);
+        rateRow = findViewById(R.id.ef);
+        shareRow = findViewById(R.id.ee);
+        upgradeRow = findViewById(R.id.eg);
+        feedbackRow = findViewById(R.id.eh);
+        supportRow = findViewById(R.id.ei);
         statusBar = findViewById(R.id.cj);
         LinearLayout.LayoutParams statusBarLp = (LinearLayout.LayoutParams) statusBar.getLayoutParams();
         // Pushes statusBar down by the height of the system status bar.
         statusBarLp.topMargin = Utils.getStatusBarHeight();
         statusBar.setLayoutParams(statusBarLp);
-        vipBadge = (ImageView) findViewById(R.id.ed);
-        menuIcon = (ImageView) findViewById(R.id.eb);
-        proIcon = (ImageView) findViewById(R.id.hy);
-        nodeIcon = (ImageView) findViewById(R.id.e0);
+        vipBadge = findViewById(R.id.ed);
+        menuIcon = findViewById(R.id.eb);
+        proIcon = findViewById(R.id.hy);
+        nodeIcon = findViewById(R.id.e0);
         statusDivider = findViewById(R.id.e9);
-        statusTitle = (TextView) findViewById(R.id.e7);
-        nodeNameView = (TextView) findViewById(R.id.e1);
-        nodeDetailView = (TextView) findViewById(R.id.e8);
-        statusSubtitleView = (TextView) findViewById(R.id.e_);
-        hintView = (TextView) findViewById(R.id.ea);
-        timerView = (TextView) findViewById(R.id.hx);
+        statusTitle = findViewById(R.id.e7);
+        nodeNameView = findViewById(R.id.e1);
+        nodeDetailView = findViewById(R.id.e8);
+        statusSubtitleView = findViewById(R.id.e_);
+        hintView = findViewById(R.id.ea);
+        timerView = findViewById(R.id.hx);
         proIcon.setVisibility(View.VISIBLE);
         adDialogView = LayoutInflater.from(this).inflate(R.layout.ap, null);
-        TextView adDialogTitle = (TextView) adDialogView.findViewById(R.id.g3);
+        TextView adDialogTitle = adDialogView.findViewById(R.id.g3);
         vipBadge.setVisibility(SettingsStore.getInstance().isAdsEnabled() ? View.VISIBLE : View.GONE);
         String textWatch = getResources().getString(R.string.dk);
         String ad = getResources().getString(R.string.bs);
@@ -451,23 +452,23 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
         // The offsets skip the single spaces used as separators, so ad starts one past the end of
         // textWatch.
         int adStartInx = textWatch.length() + 1;
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.jv)), adStartInx, adStartInx + ad.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.jv)), adStartInx, adStartInx + ad.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Blocker starts after three words and three spaces. Lengths 5, 2 and 6 give 5+2+6+3 = 16.
         int blockerStartInx = textWatch.length() + ad.length() + advert.length() + 3;
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.jv)), blockerStartInx, blockerStartInx + blocker.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.jv)), blockerStartInx, blockerStartInx + blocker.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         adDialogTitle.setText(spannableString);
         adDialog = new ResizableDialog(this);
         adDialog.setFullWidth(true);
         adDialog.setBottomGravity(false);
-        acceptButton = (Button) adDialogView.findViewById(R.id.g5);
-        openButton = (Button) adDialogView.findViewById(R.id.g4);
-        closeAdButton = (ImageView) adDialogView.findViewById(R.id.g6);
-        contentLayout = (LinearLayout) findViewById(R.id.e3);
+        acceptButton = adDialogView.findViewById(R.id.g5);
+        openButton = adDialogView.findViewById(R.id.g4);
+        closeAdButton = adDialogView.findViewById(R.id.g6);
+        contentLayout = findViewById(R.id.e3);
         tabIndicator = findViewById(R.id.e4);
         tabDivider = findViewById(R.id.e5);
-        accountRow = (TableRow) findViewById(R.id.ec);
-        menuLayout = (LinearLayout) findViewById(R.id.dz);
-        pager = (MainViewPager) findViewById(R.id.e2);
+        accountRow = findViewById(R.id.ec);
+        menuLayout = findViewById(R.id.dz);
+        pager = findViewById(R.id.e2);
         pagerAdapter = new ViewPagerAdapter(this, null);
         pages = new ArrayList();
         statusManager = new StatusManager();
@@ -475,7 +476,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
         ViewPagerAdapter.assignViews(pagerAdapter, pages);
         pager.setAdapter(pagerAdapter);
         statusManager.getStatusView().setStatusChangeListener(this);
-        vpnServiceIntent = new Intent(this, TrafficMonitorService.class);
+        trafficServiceIntent = new Intent(this, TrafficMonitorService.class);
         updateNodeView();
     }
 
@@ -538,8 +539,8 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
             firstResume = false;
             showState(2);
             String nodeName = ProductHolder.pendingProduct == null ? getString(R.string.dx) : ProductHolder.pendingProduct.getDisplayName();
-            vpnServiceIntent.putExtra("title", nodeName);
-            startService(vpnServiceIntent);
+            trafficServiceIntent.putExtra("title", nodeName);
+            startService(trafficServiceIntent);
             // Removing the message before sending it keeps at most one 10086 message queued.
             if (uiHandler != null) {
                 uiHandler.removeMessages(10086);
@@ -615,11 +616,11 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         paused = false;
-        // Request 1985 is the VPN consent from connectVpn, and -1 is RESULT_OK. Node selection is
+        // Request 1985 is the VPN consent from connectVpn. Node selection is
         // matched by result code 2345 rather than by request code. Any other result, including
         // request 1984, is only logged.
         if (requestCode == 1985) {
-            if (resultCode == -1 && !connecting) {
+            if (resultCode == RESULT_OK && !connecting) {
                 startVpnService();
             }
         } else if (resultCode == 2345) {
@@ -646,7 +647,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
         // and one at t=3500 shows the toast again.
         if (nowtime - lastBackPressTime > 3000) {
             if (!paused) {
-                Toast.makeText(this, R.string.df, 1).show();
+                Toast.makeText(this, R.string.df, Toast.LENGTH_LONG).show();
             }
 
             lastBackPressTime = System.currentTimeMillis();
@@ -720,8 +721,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
             }
             case R.id.ei: {
                 launchingOther = true;
-                Intent newServiceIntent = new Intent(this, TopBarActivity.class);
-                startActivity(newServiceIntent);
+                startActivity(new Intent(this, TopBarActivity.class));
                 break;
             }
             case R.id.g4: {

@@ -42,7 +42,7 @@ import phone.LoopingAnimator;
 import phone.Phone;
 import proxy.core.vpn.service.VpnProxyService;
 
-// Jobs 3 and 4: connect and disconnect from the main screen's ring, against the node and tunnel stand-ins.
+// Connect and disconnect from the main screen's ring, against the node and tunnel stand-ins.
 // MainActivity is instrumented so that its System.currentTimeMillis follows the phone's clock ("wait 31" is not 31 s).
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {LoopingAnimator.class, ConnectTest.UidTraffic.class}, instrumentedPackages = "screen.main.MainActivity")

@@ -30,14 +30,14 @@ import org.cyvolor.ConnectionListener;
 
 /**
  * Round button drawn entirely in onDraw: a gradient ring and disc, plus an icon picked by status
- * (CIRCLE, FLIP, DOWNLOAD or SUCCEED). Animator listeners and the handler reach its private state
- * through the static accessors at the bottom.
+ * (IDLE, CONNECTED, CONNECTING or SUCCEED). Animator listeners and the handler reach its private
+ * state through the static accessors at the bottom.
  */
 public class CircleLoadingView extends View {
     // 状态值
-    private static final int CIRCLE = 1;
-    private static final int FLIP = 2;
-    private static final int DOWNLOAD = 3;
+    private static final int IDLE = 1;
+    private static final int CONNECTED = 2;
+    private static final int CONNECTING = 3;
     private static final int SUCCEED = 4;
 
     private PathMeasure pathMeasure;
@@ -67,7 +67,7 @@ public class CircleLoadingView extends View {
     private float halfSize;
     private float pathOffset;
     private float innerSize;
-    private Path arcPath;
+    private Path tickPath;
 
     private boolean layoutPending;   // 首次绘制前为true，此时onSizeChanged计算尺寸
     // CIRCLE: 圆的规格大小
@@ -121,7 +121,7 @@ public class CircleLoadingView extends View {
         // Stays true until the first onDraw, so onSizeChanged records only the size that arrives
         // before drawing.
         layoutPending = true;
-        status = CIRCLE;
+        status = IDLE;
         loading = false;
 
         strokePaint=new Paint();
@@ -149,7 +149,7 @@ public class CircleLoadingView extends View {
         iconPaint.setStrokeCap(Paint.Cap.ROUND);
         iconPaint.setColor(arcColor);
 
-        arcPath = new Path();
+        tickPath = new Path();
         segmentPath = new Path();
         pathMeasure = new PathMeasure();
 
@@ -211,7 +211,7 @@ public class CircleLoadingView extends View {
             fadeAnimator.cancel();
         }
 
-        setStatus(CIRCLE);  // 设置静态圆形状态
+        setStatus(IDLE);  // 设置静态圆形状态
     }
 
     /**
@@ -241,8 +241,8 @@ public class CircleLoadingView extends View {
     public void showConnecting() {
         loading = false;
         // Writes status directly, so the listener is notified even when the status was already
-        // DOWNLOAD. Rotation starts only if it is not already running.
-        status = DOWNLOAD;
+        // CONNECTING. Rotation starts only if it is not already running.
+        status = CONNECTING;
         startRotateAnimator();
         if(statusListener != null){
             statusListener.onStatusChanged(status);
@@ -299,7 +299,7 @@ public class CircleLoadingView extends View {
         canvas.drawCircle(width/2,height/2,radius, fillPaint);
 
         switch (status) {
-            case CIRCLE:
+            case IDLE:
                 int iconSize = radius/3;
 
                 strokePaint.setStrokeWidth(strokeWidth/2);
@@ -309,7 +309,7 @@ public class CircleLoadingView extends View {
                 canvas.drawArc(iconBounds, -50,280, false, strokePaint);
                 break;
 
-            case FLIP:
+            case CONNECTED:
                 int linSize = radius/3, linSepSize = radius/2;
 
                 strokePaint.setStrokeWidth(strokeWidth/2);
@@ -318,7 +318,7 @@ public class CircleLoadingView extends View {
                 canvas.drawLine(centerX + linSize/1.5f, centerY - linSepSize/2, centerX + linSize/1.5f, centerY + linSepSize/2, strokePaint);
                 break;
 
-            case DOWNLOAD:
+            case CONNECTING:
                 int iSize = radius/3;
 
                 // 等待动画
@@ -340,12 +340,12 @@ public class CircleLoadingView extends View {
 
                 // The tick path is built once, on the first SUCCEED draw. Later size changes do
                 // not move it.
-                if (arcPath.isEmpty()) {
-                    arcPath.moveTo(pathStartX, pathStartY);
-                    arcPath.lineTo(pathMidX, pathMidY);
-                    arcPath.lineTo(pathEndX, pathEndY);
+                if (tickPath.isEmpty()) {
+                    tickPath.moveTo(pathStartX, pathStartY);
+                    tickPath.lineTo(pathMidX, pathMidY);
+                    tickPath.lineTo(pathEndX, pathEndY);
                 }
-                pathMeasure.setPath(arcPath,false);
+                pathMeasure.setPath(tickPath,false);
                 // progress is the drawn fraction of the tick. At 0.5 the first half of its length
                 // is drawn; at 1 all of it is.
                 float stop = pathMeasure.getLength() * progress;

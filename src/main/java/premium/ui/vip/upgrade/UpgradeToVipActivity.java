@@ -42,11 +42,11 @@ public class UpgradeToVipActivity extends UpgradeBaseActivity  {
     private TextView accountText;
 
 	private ImageView helpButton;
-	private ImageView vipBadgeButton;
+	private ImageView backButton;
     private ImageView vipBadge;         // vip层级标志
-	private RelativeLayout closeButton;
-	private RelativeLayout upgradeButton;
-    private RelativeLayout manageButton;
+	private RelativeLayout buyLevel3Button;
+	private RelativeLayout buyLevel1Button;
+    private RelativeLayout buyLevel12Button;
     private RelativeLayout topBar;
     private RelativeLayout primaryPanel;
     private RelativeLayout secondaryPanel;
@@ -62,7 +62,7 @@ public class UpgradeToVipActivity extends UpgradeBaseActivity  {
 
 		setContentView(R.layout.a_);
 
-        applyTransparentStatusBar();
+        initViews();
 
         // 绑定点击事件
         bindClickListeners();
@@ -97,26 +97,26 @@ public class UpgradeToVipActivity extends UpgradeBaseActivity  {
 	}
 
     // 视图初始化
-    private void applyTransparentStatusBar() {
-        vipBadgeButton = (ImageView)findViewById(R.id.dv);
+    private void initViews() {
+        backButton = findViewById(R.id.dv);
 
-        freePanel = (RelativeLayout) findViewById(R.id.f3);             // 非VIP时可见
-        upgradeButton = (RelativeLayout) findViewById(R.id.f5);
-        closeButton = (RelativeLayout) findViewById(R.id.f7);
+        freePanel = findViewById(R.id.f3);             // 非VIP时可见
+        buyLevel1Button = findViewById(R.id.f5);
+        buyLevel3Button = findViewById(R.id.f7);
 
-        manageButton = (RelativeLayout)findViewById(R.id.f_);
+        buyLevel12Button = findViewById(R.id.f_);
 
-        vipPanel = (RelativeLayout) findViewById(R.id.fc);              // VIP时可见
-        vipBadge = (ImageView)findViewById(R.id.fe);
-        nameText = (TextView)findViewById(R.id.f6);
-        accountText = (TextView)findViewById(R.id.f8);
-        expiryText = (TextView)findViewById(R.id.fa);
+        vipPanel = findViewById(R.id.fc);              // VIP时可见
+        vipBadge = findViewById(R.id.fe);
+        nameText = findViewById(R.id.f6);
+        accountText = findViewById(R.id.f8);
+        expiryText = findViewById(R.id.fa);
 
-        primaryPanel = (RelativeLayout)findViewById(R.id.f9);
-        secondaryPanel = (RelativeLayout)findViewById(R.id.fb);
+        primaryPanel = findViewById(R.id.f9);
+        secondaryPanel = findViewById(R.id.fb);
 
-        helpButton = (ImageView) findViewById(R.id.f1);
-        topBar = (RelativeLayout)findViewById(R.id.du);                 // 顶部栏，上边距为状态栏高度
+        helpButton = findViewById(R.id.f1);
+        topBar = findViewById(R.id.du);                 // 顶部栏，上边距为状态栏高度
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)
                 topBar.getLayoutParams();
@@ -138,14 +138,14 @@ public class UpgradeToVipActivity extends UpgradeBaseActivity  {
                 Utils.dpToPx(68) / 2;
         secondaryPanel.setLayoutParams(params);
 
-        rootLayout = (LinearLayout)findViewById(R.id.ff);
+        rootLayout = findViewById(R.id.ff);
     }
 
     private void bindClickListeners() {
-		vipBadgeButton.setOnClickListener(new CloseClickListener(this));
-		upgradeButton.setOnClickListener(new ProtocolClickListener(this));
-		closeButton.setOnClickListener(new ProtocolClickListener2(this));
-		manageButton.setOnClickListener(new ProtocolClickListener3(this));
+		backButton.setOnClickListener(new CloseClickListener(this));
+		buyLevel1Button.setOnClickListener(new ProtocolClickListener(this));
+		buyLevel3Button.setOnClickListener(new ProtocolClickListener2(this));
+		buyLevel12Button.setOnClickListener(new ProtocolClickListener3(this));
 		helpButton.setOnClickListener(new OpenSettingsClickListener(this));
 	}
 
