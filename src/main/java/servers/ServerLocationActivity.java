@@ -30,7 +30,7 @@ import org.cyvolor.Utils;
 /**
  * Server list screen, opened by MainActivity for result 2345. The loading view (which swallows
  * touches) stays up until LocationListHandler finds the node list, or until a refresh's pings end.
- * Rows and the default row return the picked name under StringConstants2.EXTRA_SERVER_NAME.
+ * Rows and the default row return the picked name under StringConstants.EXTRA_SERVER_NAME.
  */
 public class ServerLocationActivity extends UpgradeBaseActivity {
     private RecyclerView listView;

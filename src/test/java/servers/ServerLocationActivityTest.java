@@ -20,7 +20,7 @@ import org.cyvolor.ProductHolder;
 import org.cyvolor.ProductManager;
 import org.cyvolor.ServerListAdapter;
 import org.cyvolor.SettingsStore;
-import org.cyvolor.StringConstants2;
+import org.cyvolor.StringConstants;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,7 +69,7 @@ public class ServerLocationActivityTest {
         phone.command("wait 2");
 
         assertEquals(2345, shadowOf(list).getResultCode());
-        assertEquals("Loopback Two", shadowOf(list).getResultIntent().getStringExtra(StringConstants2.EXTRA_SERVER_NAME));
+        assertEquals("Loopback Two", shadowOf(list).getResultIntent().getStringExtra(StringConstants.EXTRA_SERVER_NAME));
         assertTrue(phone.top() instanceof MainActivity);
         assertEquals("Loopback Two", ((TextView) phone.find("e1")).getText().toString());
         assertEquals("2", ProductHolder.productSource.getNodeId());
@@ -111,7 +111,7 @@ public class ServerLocationActivityTest {
         phone.command("tap server_default");
 
         assertEquals(2345, shadowOf(list).getResultCode());
-        assertEquals("Fastest server", shadowOf(list).getResultIntent().getStringExtra(StringConstants2.EXTRA_SERVER_NAME));
+        assertEquals("Fastest server", shadowOf(list).getResultIntent().getStringExtra(StringConstants.EXTRA_SERVER_NAME));
         assertTrue(phone.top() instanceof MainActivity);
     }
 

@@ -18,7 +18,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     private void log(Activity activity, String step) {
-        Logger2.log("ActivityLifecycleTracker", activity.getClass().getSimpleName() + " " + step + "  started=" + startedCount);
+        Logger.log("ActivityLifecycleTracker", activity.getClass().getSimpleName() + " " + step + "  started=" + startedCount);
     }
 
     @Override

@@ -11,6 +11,6 @@ public class AppBootstrap {
 
     public static void start(Context context) {
         NodeManager.getInstance();
-        Logger2.log("AppBootstrap", "started, package=" + context.getPackageName());
+        Logger.log("AppBootstrap", "started, package=" + context.getPackageName());
     }
 }

@@ -74,7 +74,7 @@ public class BillingHelper {
         Bundle buy = serviceObject.getBuyIntent(3, packageName, sku, ITEM_TYPE_INAPP, "");
         int response = buy.getInt("RESPONSE_CODE");
         if (response != RESPONSE_OK) {
-            Logger2.log("InappBillingManager", "Unable to buy item, response: " + response);
+            Logger.log("InappBillingManager", "Unable to buy item, response: " + response);
             listener.onIabPurchaseFinished(new BillingResult(response, "Unable to buy item"), null);
             return;
         }

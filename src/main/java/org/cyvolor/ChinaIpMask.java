@@ -35,7 +35,7 @@ public class ChinaIpMask {
 				System.arraycopy(buffer, offset, buffer, 0, kept);
 			}
 
-			Logger2.log("ChinaIpMask records count: %d\n", ipTable.size());
+			Logger.log("ChinaIpMask records count: %d\n", ipTable.size());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -20,7 +20,7 @@ public class DisconnectClickListener implements View.OnClickListener {
         if (VpnProxyService.isRunning) {
             ChoiceDialogFragment dialog = new ChoiceDialogFragment();
             dialog.setListener(new DisconnectConfirmListener(this));
-            dialog.show(owner.getFragmentManager(), StringConstants2.TAG_DISCONNECT_DIALOG);
+            dialog.show(owner.getFragmentManager(), StringConstants.TAG_DISCONNECT_DIALOG);
         } else {
             ServerLocationActivity.refreshServers(owner);
         }

@@ -20,17 +20,17 @@ class HeartbeatTask implements Runnable {
         try {
             // Checked again because the node may have been cleared during the delay.
             if (ProductHolder.productSource == null) {
-                Logger2.log("NetManager", " heart NodeInfo.currentNode=null  return2");
+                Logger.log("NetManager", " heart NodeInfo.currentNode=null  return2");
                 return;
             }
 
             NestedRecord heartbeatRequest = new NestedRecord(manager.createRequestInfo(), ProductHolder.productSource.getSid());
             String postParams = JsonUtils.toJson(heartbeatRequest);
-            Logger2.log("NetManager", " 开始发送心跳了  url=https://api.nodeservice.example/v1/ss/svc/release 向服务器发送的数据=" + postParams);
+            Logger.log("NetManager", " 开始发送心跳了  url=https://api.nodeservice.example/v1/ss/svc/release 向服务器发送的数据=" + postParams);
 
             String requestUrl = "https://api.nodeservice.example/v1/ss/svc/renew";
             String responseStr = HttpHelper.post(requestUrl, postParams);
-            Logger2.log("NetManager", " 发送心跳服务器返回的数据=" + responseStr);
+            Logger.log("NetManager", " 发送心跳服务器返回的数据=" + responseStr);
 
             OrderResponse heartbeatResponse = JsonUtils.fromJson(responseStr, OrderResponse.class);
             if (heartbeatResponse != null && heartbeatResponse.getCode() == 0 && heartbeatResponse.getData() != null && VpnProxyService.isRunning) {
@@ -39,7 +39,7 @@ class HeartbeatTask implements Runnable {
             }
 
         } catch (Throwable th) {
-            Logger2.log("NetManager", " heart 出错了 " + th.getMessage());
+            Logger.log("NetManager", " heart 出错了 " + th.getMessage());
         }
     }
 }

@@ -72,7 +72,7 @@ public class HttpHelper {
             }
 
         } catch (Throwable e) {
-           Logger2.log("HttpHelper", "url=" + url + "  出错了 " + e.getMessage());
+           Logger.log("HttpHelper", "url=" + url + "  出错了 " + e.getMessage());
         }
         return "";
     }

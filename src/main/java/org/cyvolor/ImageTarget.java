@@ -12,16 +12,16 @@ import com.squareup.picasso.Target;
 public class ImageTarget implements Target {
     @Override
     public void onPrepareLoad(Drawable placeHolderDrawable) {
-        Logger2.log("ImageTarget", "onPrepareLoad");
+        Logger.log("ImageTarget", "onPrepareLoad");
     }
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        Logger2.log("ImageTarget", "onBitmapLoaded");
+        Logger.log("ImageTarget", "onBitmapLoaded");
     }
 
     @Override
     public void onBitmapFailed(Drawable errorDrawable) {
-        Logger2.log("ImageTarget", "onBitmapFailed");
+        Logger.log("ImageTarget", "onBitmapFailed");
     }
 }

@@ -41,7 +41,7 @@ public class InfoDialogFragment extends DialogFragment {
         bindViews();
         setListeners();
         // Logged on every view creation, so a recreated dialog logs the action again.
-        MyApp.logAction(StringConstants2.infoDialogAction);
+        MyApp.logAction(StringConstants.infoDialogAction);
         return this.rootView;
     }
 }

@@ -14,10 +14,10 @@ public class InterstitialAds {
     public static void showInterstitialAd(Activity activity,String key,String adId, AdCallback callback) {
         MoPubInterstitial moPubInterstitial = new MoPubInterstitial(activity, adId);
         moPubInterstitial.setInterstitialAdListener(new InterstitialListener( key, callback, activity, adId));
-        MyApp.logAction(StringConstants2.decodedString134+key+StringConstants2.decodedString139);
+        MyApp.logAction(StringConstants.decodedString134+key+StringConstants.decodedString139);
         // The listener is attached before load, so the load result is not missed.
         moPubInterstitial.load();
-        Logger2.log(adId + " 开始请求全屏了 ");
+        Logger.log(adId + " 开始请求全屏了 ");
     }
 
 

@@ -25,7 +25,7 @@ final class InterstitialListener implements InterstitialAdListener{
     }
 
     public void onInterstitialLoaded(MoPubInterstitial moPubInterstitial) {
-        MyApp.logAction(StringConstants2.decodedString134+adKey+StringConstants2.decodedString135);
+        MyApp.logAction(StringConstants.decodedString134+adKey+StringConstants.decodedString135);
         if (callback != null) {
             callback.onAdLoaded();
         }
@@ -33,7 +33,7 @@ final class InterstitialListener implements InterstitialAdListener{
         // onAdShown is not called.
         if (!activity.isFinishing()) {
             moPubInterstitial.show();
-            MyApp.logAction(StringConstants2.decodedString134+adKey+StringConstants2.decodedString136);
+            MyApp.logAction(StringConstants.decodedString134+adKey+StringConstants.decodedString136);
             if (callback != null) {
                 callback.onAdShown();
             }
@@ -45,8 +45,8 @@ final class InterstitialListener implements InterstitialAdListener{
      * failure.
      */
     public void onInterstitialFailed(MoPubInterstitial moPubInterstitial, MoPubErrorCode errorCode) {
-        MyApp.logAction(StringConstants2.decodedString134+adKey+StringConstants2.decodedString137);
-        Logger2.log(adUnitId + "  全屏请求失败了 " + errorCode.toString());
+        MyApp.logAction(StringConstants.decodedString134+adKey+StringConstants.decodedString137);
+        Logger.log(adUnitId + "  全屏请求失败了 " + errorCode.toString());
         try {
             moPubInterstitial.destroy();
         } catch (Throwable th) {
@@ -60,7 +60,7 @@ final class InterstitialListener implements InterstitialAdListener{
     }
 
     public void onInterstitialClicked(MoPubInterstitial moPubInterstitial) {
-        MyApp.logAction(StringConstants2.decodedString134 + adKey + StringConstants2.decodedString138);
+        MyApp.logAction(StringConstants.decodedString134 + adKey + StringConstants.decodedString138);
         if (callback != null) {
             callback.onAdClicked();
         }

@@ -13,7 +13,7 @@ class InventoryQueryCallback implements InventoryListener {
 
     @Override
     public void onQueryInventoryFinished(BillingResult result, Inventory inventory) {
-        Logger2.log("InappBillingManager", "Query inventory finished.");
+        Logger.log("InappBillingManager", "Query inventory finished.");
         // A missing result or inventory counts as failure. The callback gets false and null.
         if (result != null && inventory != null) {
             // A successful result still reports false when the service object is gone.
@@ -22,12 +22,12 @@ class InventoryQueryCallback implements InventoryListener {
                     BillingHelper.callback.onResult(false, null);
                 }
             } else if (result.isFailure()) {
-                Logger2.log("InappBillingManager", "Failed to query inventory: " + result);
+                Logger.log("InappBillingManager", "Failed to query inventory: " + result);
                 if (BillingHelper.callback != null) {
                     BillingHelper.callback.onResult(false, null);
                 }
             } else if (BillingHelper.callback != null) {
-                Logger2.log("InappBillingManager", "Query inventory was successful.");
+                Logger.log("InappBillingManager", "Query inventory was successful.");
                 BillingHelper.callback.onResult(true, inventory);
             }
         } else if (BillingHelper.callback != null) {

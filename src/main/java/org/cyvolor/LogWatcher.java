@@ -9,7 +9,7 @@ import java.io.InputStreamReader;
 
 /**
  * Runs on its own thread: follows this process's warnings and errors in the system log and passes
- * each line on to Logger2. Where no system log can be read, it logs why and ends.
+ * each line on to Logger. Where no system log can be read, it logs why and ends.
  */
 public class LogWatcher implements Runnable {
     final MyApp owner;
@@ -21,16 +21,16 @@ public class LogWatcher implements Runnable {
     @Override
     public void run() {
         try {
-            // Logger2 writes at info level, so reading only W and above never reads its own lines.
+            // Logger writes at info level, so reading only W and above never reads its own lines.
             java.lang.Process logcat = Runtime.getRuntime().exec(new String[]{"logcat", "-v", "brief",
                     "--pid=" + Process.myPid(), "*:W"});
             BufferedReader reader = new BufferedReader(new InputStreamReader(logcat.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
-                Logger2.log("LogWatcher", line);
+                Logger.log("LogWatcher", line);
             }
         } catch (Throwable e) {
-            Logger2.log("LogWatcher", "no system log: " + e.getMessage());
+            Logger.log("LogWatcher", "no system log: " + e.getMessage());
         }
     }
 }

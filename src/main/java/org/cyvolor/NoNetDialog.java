@@ -60,6 +60,6 @@ public class NoNetDialog extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
         visible = false;
-        Logger2.log("NoNetDialog", "onDestroy");
+        Logger.log("NoNetDialog", "onDestroy");
     }
 }

@@ -16,19 +16,19 @@ class NodeDataTask implements Runnable {
 
     public void run() {
         try {
-            Logger2.log("NetManager", " getNodeData  请求的nodeName=" + nodeName);
+            Logger.log("NetManager", " getNodeData  请求的nodeName=" + nodeName);
             // buildNodeConfig is null when no purchase is selected.
             NodeDataRequest request = new NodeDataRequest(manager.createRequestInfo(), nodeName, manager.buildNodeConfig());
             String postParams = JsonUtils.toJson(request);
-            Logger2.log("NetManager", " 开始获取的具体信息了 url=https://api.nodeservice.example/v1/ss/svc/acquire向服务器发送的数据=" + postParams);
+            Logger.log("NetManager", " 开始获取的具体信息了 url=https://api.nodeservice.example/v1/ss/svc/acquire向服务器发送的数据=" + postParams);
 
             String requestUrl = "https://api.nodeservice.example/v1/ss/svc/acquire";
             String responseStr = HttpHelper.post(requestUrl, postParams);
 
-            Logger2.log("NetManager", " 获取节点的具体信息 服务器返回的数据=" + responseStr + "  url=https://api.nodeservice.example/v1/ss/svc/acquire");
+            Logger.log("NetManager", " 获取节点的具体信息 服务器返回的数据=" + responseStr + "  url=https://api.nodeservice.example/v1/ss/svc/acquire");
 
             if (TextUtils.isEmpty(responseStr)) {
-                Logger2.log("NetManager",  " 获取节点的具体信息 服务器返回的数据为空 return");
+                Logger.log("NetManager",  " 获取节点的具体信息 服务器返回的数据为空 return");
 
                 manager.nodeDataBusy = false;
                 return;
@@ -39,7 +39,7 @@ class NodeDataTask implements Runnable {
                 // release.
                 ProductHolder.productSource = nodeDataResponse.getData();//当前的节点
 
-                Logger2.log("NetManager", " currentNode:" + " " + " sid=" + ProductHolder.productSource.getSid() + " host=" + ProductHolder.productSource.getHost() + "  port=" + ProductHolder.productSource.getPort());
+                Logger.log("NetManager", " currentNode:" + " " + " sid=" + ProductHolder.productSource.getSid() + " host=" + ProductHolder.productSource.getHost() + "  port=" + ProductHolder.productSource.getPort());
 
                 // Looked up by the same name that was requested. The name is also persisted
                 // through setDeviceToken.
@@ -51,7 +51,7 @@ class NodeDataTask implements Runnable {
                 SettingsStore.getInstance().setDeviceToken( "");
             }
         } catch (Throwable th) {
-            Logger2.log("NetManager", " 获取节点的具体信息出错了  " + th.getMessage());
+            Logger.log("NetManager", " 获取节点的具体信息出错了  " + th.getMessage());
         }
         // Cleared whether the acquire succeeded or failed.
         manager.nodeDataBusy = false;

@@ -18,16 +18,16 @@ class NodeListTask implements Runnable {
         try {
             NodeListRequest request = new NodeListRequest(manager.createRequestInfo());
             String  postParams = JsonUtils.toJson(request);
-            Logger2.log("NetManager", " 开始获取节点列表了  url=https://api.nodeservice.example/v1/ss/node/list向服务器发送的数据=" + postParams);
+            Logger.log("NetManager", " 开始获取节点列表了  url=https://api.nodeservice.example/v1/ss/node/list向服务器发送的数据=" + postParams);
 
             String requestUrl = "https://api.nodeservice.example/v1/ss/node/list";
             String responseStr = HttpHelper.post(requestUrl, postParams);
 
-            Logger2.log("NetManager",  " 获取节点列表 服务器返回的数据=" + responseStr +"  url="+requestUrl);
+            Logger.log("NetManager",  " 获取节点列表 服务器返回的数据=" + responseStr +"  url="+requestUrl);
             // HttpHelper returns "" for non-200 and failed calls, so this also covers network
             // errors.
             if (TextUtils.isEmpty(responseStr)) {
-                Logger2.log("NetManager",  " 获取节点列表 服务器返回的数据为空 return");
+                Logger.log("NetManager",  " 获取节点列表 服务器返回的数据为空 return");
                 manager.nodeListBusy = false;
                 return;
             }
@@ -44,7 +44,7 @@ class NodeListTask implements Runnable {
                 ProductManager.getInstance().setProducts(null);
             }
         } catch (Throwable th) {
-            Logger2.log("NetManager", " 获取节点列表出错了  " + th.getMessage());
+            Logger.log("NetManager", " 获取节点列表出错了  " + th.getMessage());
         }
         // Reached after success, a bad reply and an exception alike.
         manager.nodeListBusy = false;

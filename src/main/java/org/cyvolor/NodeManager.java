@@ -132,24 +132,24 @@ public class NodeManager {
      */
     public void requestNodeList() {
         if (nodeListBusy) {
-            Logger2.log("NetManager", "获取节点列表 正在请求中  return");
+            Logger.log("NetManager", "获取节点列表 正在请求中  return");
             return;
         }
         //是vip用户
         if (SettingsStore.getInstance().isVipFeatureEnabled()) {
             if (ProductHolder.loggedInProduct != null) {
-                Logger2.log("NetManager", "获取节点列表  是vip 已经有了最好的节点信息  return");
+                Logger.log("NetManager", "获取节点列表  是vip 已经有了最好的节点信息  return");
                 return;
             }
         } else {//不是vip用户
             if (ProductHolder.guestProduct != null) {
-                Logger2.log("NetManager", "获取节点列表   不是vip  已经有了最好的节点信息  return");
+                Logger.log("NetManager", "获取节点列表   不是vip  已经有了最好的节点信息  return");
                 return;
             }
         }
 
         if (VpnProxyService.isRunning) {
-            Logger2.log("NetManager", "vpn 正在连接中  不请求节点列表  return");
+            Logger.log("NetManager", "vpn 正在连接中  不请求节点列表  return");
             return;
         }
         // Set only after every early return, so a skipped request never leaves the flag stuck.
@@ -162,7 +162,7 @@ public class NodeManager {
     public void scheduleHeartbeat(long millisecond) {
         // Heartbeats need the sid of a node acquired by NodeDataTask.
         if (ProductHolder.productSource == null) {
-            Logger2.log("NetManager", " heart NodeInfo.currentNode=null  return1");
+            Logger.log("NetManager", " heart NodeInfo.currentNode=null  return1");
             return;
         }
         // HeartbeatScheduler runs on the handler's thread after the delay and only queues the
@@ -180,11 +180,11 @@ public class NodeManager {
     public void requestNodeData(String nodeName) {
         // Rejects both null and "".
         if (TextUtils.isEmpty(nodeName)) {
-            Logger2.log("NetManager", "获取某一个节点的具体信息 nodeName=空  return");
+            Logger.log("NetManager", "获取某一个节点的具体信息 nodeName=空  return");
             return;
         }
         if (nodeDataBusy) {
-            Logger2.log("NetManager", "获取某一个节点的具体信息 正在请求中  return");
+            Logger.log("NetManager", "获取某一个节点的具体信息 正在请求中  return");
             return;
         }
         nodeDataBusy = true;
@@ -194,12 +194,12 @@ public class NodeManager {
     public void disconnect() {
         // Release sends the sid of the acquired node, so there must be one.
         if (ProductHolder.productSource == null) {
-            Logger2.log("NetManager", "disconnect NodeInfo.currentNode=null  return");
+            Logger.log("NetManager", "disconnect NodeInfo.currentNode=null  return");
             return;
         }
 
         if (disconnectBusy) {
-            Logger2.log("NetManager", "disconnect 正在请求中  return");
+            Logger.log("NetManager", "disconnect 正在请求中  return");
             return;
         }
         disconnectBusy = true;

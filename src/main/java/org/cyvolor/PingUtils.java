@@ -24,7 +24,7 @@ public class PingUtils {
             while (true) {
                 String readLine = reader.readLine();
                 if (readLine == null) {  break;  }
-                Logger2.log("PingUtils", "testPing  strline=" + readLine);
+                Logger.log("PingUtils", "testPing  strline=" + readLine);
                 if (readLine.contains("avg")) {
                     // For "rtt min/avg/max/mdev = 10.123/12.456/..." the search from index 20
                     // skips the header slashes and yields "12", the whole-ms part of avg.
@@ -32,7 +32,7 @@ public class PingUtils {
                     int end = readLine.indexOf(".", start);
                     pingResult = readLine.substring(start + 1, end);
 
-                    Logger2.log("PingUtils", "testPing  str=" + readLine+ "  ip="+ ip+"  延迟="+readLine.substring(start + 1, end));
+                    Logger.log("PingUtils", "testPing  str=" + readLine+ "  ip="+ ip+"  延迟="+readLine.substring(start + 1, end));
                 }
             }
             // Releases the process and its streams once its output is read.
@@ -40,14 +40,14 @@ public class PingUtils {
             if (pingResult.equals("")) {
                 // nextInt(200) gives 0–199, so the result is 300–499.
                 time = 300 + new Random().nextInt(200);
-                Logger2.log("PingUtils", "delay=空" + "  返回随机的" + time);
+                Logger.log("PingUtils", "delay=空" + "  返回随机的" + time);
                 return time;
             }
             return Integer.parseInt(pingResult);
 
         } catch (Throwable e) {
             time = 300 + new Random().nextInt(200);
-            Logger2.log("PingUtils", "测速catch了" + "  返回随机的" + time);
+            Logger.log("PingUtils", "测速catch了" + "  返回随机的" + time);
         }
         return time;
     }

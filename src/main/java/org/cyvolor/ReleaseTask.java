@@ -17,13 +17,13 @@ class ReleaseTask implements Runnable {
             // below and the flag still resets.
             NestedRecord request = new NestedRecord(manager.createRequestInfo(), ProductHolder.productSource.getSid());
             String postParams = JsonUtils.toJson(request);
-            Logger2.log("NetManager", " 开始断开连接了 url=https://api.nodeservice.example/v1/ss/svc/release  向服务器发送的数据=" + postParams);
+            Logger.log("NetManager", " 开始断开连接了 url=https://api.nodeservice.example/v1/ss/svc/release  向服务器发送的数据=" + postParams);
             String responseStr = HttpHelper.post("https://api.nodeservice.example/v1/ss/svc/release",
                     postParams);
 
-            Logger2.log("NetManager", " 断开连接了 服务器返回的数据=" + responseStr);
+            Logger.log("NetManager", " 断开连接了 服务器返回的数据=" + responseStr);
         } catch (Throwable th) {
-            Logger2.log("NetManager", " 断开连接出错了  " + th.getMessage());
+            Logger.log("NetManager", " 断开连接出错了  " + th.getMessage());
         }
         manager.disconnectBusy = false;
     }

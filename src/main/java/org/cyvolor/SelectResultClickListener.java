@@ -21,7 +21,7 @@ public class SelectResultClickListener implements View.OnClickListener {
         VpnState.connected = true;
         String serverName = owner.getString(R.string.dx);
         Intent resultIntent = new Intent();
-        resultIntent.putExtra(StringConstants2.EXTRA_SERVER_NAME, serverName);
+        resultIntent.putExtra(StringConstants.EXTRA_SERVER_NAME, serverName);
         owner.setResult(2345, resultIntent);
         // The product source is cleared before closing.
         ProductHolder.productSource = null;

@@ -9,7 +9,7 @@ import premium.ui.vip.upgrade.UpgradeToVipActivity;
 
 import app.ui.widget.touch.TouchView;
 
-class ServerItemClickCallback implements ViewCallback2 {
+class ServerItemClickCallback implements RippleCompleteListener {
     final ServerListAdapter owner;
     final NodeInfo item;
 
@@ -19,17 +19,17 @@ class ServerItemClickCallback implements ViewCallback2 {
     }
 
     @Override
-    public void onViewChanged(TouchView view) {
+    public void onRippleComplete(TouchView view) {
         // Both events are logged before the VIP check, so blocked picks are counted too.
-        MyApp.logActionLabeled(StringConstants2.EVENT_SERVER_SELECTED, item.getId());
-        MyApp.logActionLabeled(StringConstants2.EVENT_SERVER_FLAG, "0");
+        MyApp.logActionLabeled(StringConstants.EVENT_SERVER_SELECTED, item.getId());
+        MyApp.logActionLabeled(StringConstants.EVENT_SERVER_FLAG, "0");
         // Without VIP, a VIP node is not selected and the list stays open. With no region set an
         // info dialog shows; otherwise the upgrade screen opens. getType must not return null.
-        if (!SettingsStore.getInstance().isVipFeatureEnabled() && item.getType().equals(StringConstants2.NODE_TYPE_VIP)) {
-            Logger2.log("ServerLocationActivity", " \u4e0d\u662fvip \u9009\u62e9\u7684vip\u8282\u70b9 return");
+        if (!SettingsStore.getInstance().isVipFeatureEnabled() && item.getType().equals(StringConstants.NODE_TYPE_VIP)) {
+            Logger.log("ServerLocationActivity", " \u4e0d\u662fvip \u9009\u62e9\u7684vip\u8282\u70b9 return");
             if (TextUtils.isEmpty(SettingsStore.getInstance().getRegion())) {
                 InfoDialogFragment dialog = new InfoDialogFragment();
-                dialog.show(owner.owner.getFragmentManager(), StringConstants2.TAG_INFO_DIALOG);
+                dialog.show(owner.owner.getFragmentManager(), StringConstants.TAG_INFO_DIALOG);
             } else {
                 Intent intent = new Intent(owner.owner, UpgradeToVipActivity.class);
                 owner.owner.startActivity(intent);
@@ -41,7 +41,7 @@ class ServerItemClickCallback implements ViewCallback2 {
         VpnState.connected = true;
         String nodeName = item.getName();
         Intent resultIntent = new Intent();
-        resultIntent.putExtra(StringConstants2.EXTRA_SERVER_NAME, nodeName);
+        resultIntent.putExtra(StringConstants.EXTRA_SERVER_NAME, nodeName);
         owner.owner.setResult(2345, resultIntent);
         ProductHolder.productSource = null;
         owner.owner.finish();

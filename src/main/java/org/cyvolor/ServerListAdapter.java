@@ -44,7 +44,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             holder.pingContainer.setVisibility(View.VISIBLE);
             holder.pingUnavailableText.setVisibility(View.GONE);
-            holder.pingText.setText(ping + StringConstants2.PING_UNIT);
+            holder.pingText.setText(ping + StringConstants.PING_UNIT);
             if (ping < 119) {
                 holder.signalIcon.setImageResource(R.drawable.fn);
                 holder.pingText.setTextColor(ContextCompat.getColor(owner, R.color.j3));

@@ -24,7 +24,7 @@ public class ServerScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        Logger2.log("ServerLocationActivity", " bbbbb onScrollStateChanged newState =" + newState);
+        Logger.log("ServerLocationActivity", " bbbbb onScrollStateChanged newState =" + newState);
 
         // Only an idle state that follows a drag triggers the check. Reaching idle without a drag
         // is ignored.
@@ -36,7 +36,7 @@ public class ServerScrollListener extends RecyclerView.OnScrollListener {
             if (ServerLocationActivity.isDragged(owner)) {
                 // The flag is cleared first, so each drag is checked only once.
                 ServerLocationActivity.setDragged(owner, false);
-                Logger2.log("ServerLocationActivity", " bbbbb onScrollStateChanged newState == RecyclerView.SCROLL_STATE_IDLE");
+                Logger.log("ServerLocationActivity", " bbbbb onScrollStateChanged newState == RecyclerView.SCROLL_STATE_IDLE");
                 try {
                     // the first child is expected to be the header; rebind if its content is not shown
                     View firstChild = recyclerView.getChildAt(0);
@@ -49,11 +49,11 @@ public class ServerScrollListener extends RecyclerView.OnScrollListener {
                     } else if (holder.bottomLayout.getChildAt(0) != null) {
                         int visibility = holder.bottomLayout.getChildAt(0).getVisibility();
                         if (visibility == View.VISIBLE) {
-                            Logger2.log("ServerLocationActivity", " bbbbb onScrollStateChanged \u5f53\u524d\u5e7f\u544a\u7684visibility=VISIBLE");
+                            Logger.log("ServerLocationActivity", " bbbbb onScrollStateChanged \u5f53\u524d\u5e7f\u544a\u7684visibility=VISIBLE");
                         } else if (visibility == View.GONE) {
-                            Logger2.log("ServerLocationActivity", " bbbbb onScrollStateChanged \u5f53\u524d\u5e7f\u544a\u7684visibility=GONE");
+                            Logger.log("ServerLocationActivity", " bbbbb onScrollStateChanged \u5f53\u524d\u5e7f\u544a\u7684visibility=GONE");
                         } else {
-                            Logger2.log("ServerLocationActivity", " bbbbb onScrollStateChanged \u5f53\u524d\u5e7f\u544a\u7684visibility=INVISIBLE");
+                            Logger.log("ServerLocationActivity", " bbbbb onScrollStateChanged \u5f53\u524d\u5e7f\u544a\u7684visibility=INVISIBLE");
                         }
                         if (visibility != View.VISIBLE) {
                             ServerLocationActivity.getAdapter(owner).notifyDataSetChanged();
@@ -61,7 +61,7 @@ public class ServerScrollListener extends RecyclerView.OnScrollListener {
                     }
                 } catch (Throwable throwable) {
                     // Any failure while inspecting the header falls back to a full rebind.
-                    Logger2.log("ServerLocationActivity", " bbbbb  \u6ed1\u52a8\u7684catch\u4e86 " + throwable.getMessage());
+                    Logger.log("ServerLocationActivity", " bbbbb  \u6ed1\u52a8\u7684catch\u4e86 " + throwable.getMessage());
                     ServerLocationActivity.getAdapter(owner).notifyDataSetChanged();
                 }
             }

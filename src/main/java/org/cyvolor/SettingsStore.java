@@ -18,44 +18,44 @@ public class SettingsStore {
     public int getLaunchCount() {
         // Reads the stored count with a default of 1. The 0 branch applies only when the VIP check
         // returns false.
-        return isVipFeatureEnabled() ? PrefsHelper.get(StringConstants2.launchCountKey, 1) : 0;
+        return isVipFeatureEnabled() ? PrefsHelper.get(StringConstants.launchCountKey, 1) : 0;
     }
 
 
     public void setAccountName(String url) {
-        PrefsHelper.put(StringConstants2.accountNameKey, url);
+        PrefsHelper.put(StringConstants.accountNameKey, url);
     }
 
     public void markNotFirstRun() {
-        PrefsHelper.put(StringConstants2.firstRunKey, false);
+        PrefsHelper.put(StringConstants.firstRunKey, false);
     }
 
     public void setUserLevel(String time) {
-        PrefsHelper.put(StringConstants2.userLevelKey, time);
+        PrefsHelper.put(StringConstants.userLevelKey, time);
     }
 
 
     public void setNotificationsEnabled(boolean enabled) {
-        PrefsHelper.put(StringConstants2.notificationsKey, enabled);
+        PrefsHelper.put(StringConstants.notificationsKey, enabled);
     }
 
 
     public String getPlanName() {
-        return PrefsHelper.get(StringConstants2.planNameKey, "");
+        return PrefsHelper.get(StringConstants.planNameKey, "");
     }
 
     public String getAccountName() {
-        return PrefsHelper.get(StringConstants2.accountNameKey, "");
+        return PrefsHelper.get(StringConstants.accountNameKey, "");
     }
 
 
     public void setSessionId(String sessionId) {
-        PrefsHelper.put(StringConstants2.sessionIdKey, sessionId);
+        PrefsHelper.put(StringConstants.sessionIdKey, sessionId);
     }
 
 
     public void setDebugMode(boolean enabled) {
-        PrefsHelper.put(StringConstants2.debugModeKey, enabled);
+        PrefsHelper.put(StringConstants.debugModeKey, enabled);
     }
 
 
@@ -70,30 +70,30 @@ public class SettingsStore {
 
 
     public String getSessionId() {
-        return PrefsHelper.get(StringConstants2.sessionIdKey, "");
+        return PrefsHelper.get(StringConstants.sessionIdKey, "");
     }
 
     public boolean isNotificationsEnabled() {
-        return PrefsHelper.get(StringConstants2.notificationsKey, false);
+        return PrefsHelper.get(StringConstants.notificationsKey, false);
     }
 
     public String getRegion() {
-        return PrefsHelper.get(StringConstants2.regionKey, "");
+        return PrefsHelper.get(StringConstants.regionKey, "");
     }
 
 
     public String getServerHost() {
-        return PrefsHelper.get(StringConstants2.serverHostKey, "");
+        return PrefsHelper.get(StringConstants.serverHostKey, "");
     }
 
 
     public boolean isDebugMode() {
-        return PrefsHelper.get(StringConstants2.debugModeKey, false);
+        return PrefsHelper.get(StringConstants.debugModeKey, false);
     }
 
     public boolean isAdsEnabled() {
         // Ads count as enabled until something writes false.
-        return PrefsHelper.get(StringConstants2.adsEnabledKey, true);
+        return PrefsHelper.get(StringConstants.adsEnabledKey, true);
     }
 
 
@@ -101,44 +101,44 @@ public class SettingsStore {
      * NodeDataTask stores the acquired node name here, and "" when an acquire is rejected.
      */
     public void setDeviceToken(String nodeName) {
-        PrefsHelper.put(StringConstants2.deviceTokenKey, nodeName);
+        PrefsHelper.put(StringConstants.deviceTokenKey, nodeName);
     }
 
     public void setAdsEnabled(boolean enabled) {
-        PrefsHelper.put(StringConstants2.adsEnabledKey, enabled);
+        PrefsHelper.put(StringConstants.adsEnabledKey, enabled);
     }
 
     /**
      * Connect start time and last sync time are strings that default to "0", not "".
      */
     public String getUserLevel() {
-        return PrefsHelper.get(StringConstants2.userLevelKey, "0");
+        return PrefsHelper.get(StringConstants.userLevelKey, "0");
     }
 
     public boolean isAutoRenew() {
-        return PrefsHelper.get(StringConstants2.autoRenewKey, false);
+        return PrefsHelper.get(StringConstants.autoRenewKey, false);
     }
 
 
     public boolean isFirstRun() {
         // Stays true until markNotFirstRun writes false.
-        return PrefsHelper.get(StringConstants2.firstRunKey, true);
+        return PrefsHelper.get(StringConstants.firstRunKey, true);
     }
 
 
     public void setLastSyncTime(String time) {
-        PrefsHelper.put(StringConstants2.lastSyncTimeKey, time);
+        PrefsHelper.put(StringConstants.lastSyncTimeKey, time);
     }
 
     public void setAutoRenew(boolean enabled) {
-        PrefsHelper.put(StringConstants2.autoRenewKey, enabled);
+        PrefsHelper.put(StringConstants.autoRenewKey, enabled);
     }
 
     public String getLastSyncTime() {
-        return PrefsHelper.get(StringConstants2.lastSyncTimeKey, "0");
+        return PrefsHelper.get(StringConstants.lastSyncTimeKey, "0");
     }
 
     public String getUserId() {
-        return PrefsHelper.get(StringConstants2.userIdKey, "");
+        return PrefsHelper.get(StringConstants.userIdKey, "");
     }
 }

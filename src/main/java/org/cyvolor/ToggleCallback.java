@@ -17,9 +17,9 @@ public class ToggleCallback implements ToggleListener {
     public void onToggle() {
         // The logged label is the state before the toggle: "0" when connected, "1" when not.
         if (VpnProxyService.isRunning) {
-            MyApp.logActionLabeled(StringConstants2.EVENT_CONNECT_TOGGLE, "0");
+            MyApp.logActionLabeled(StringConstants.EVENT_CONNECT_TOGGLE, "0");
         } else {
-            MyApp.logActionLabeled(StringConstants2.EVENT_CONNECT_TOGGLE, "1");
+            MyApp.logActionLabeled(StringConstants.EVENT_CONNECT_TOGGLE, "1");
         }
         if (VpnProxyService.isRunning) {
             // While connected, only a status below 3 leads to the disconnect dialog; any other

@@ -16,28 +16,28 @@ public class VipPurchaseResultListener implements PurchaseCallback {
 	@Override
 	public void onIabPurchaseFinished(BillingResult result, Purchase info) {
 		if (result.isFailure()) {
-			Logger2.log("UpgradeToVipActivity",
+			Logger.log("UpgradeToVipActivity",
 					" onIabPurchaseFinished 购买vip失败了 ");
 			// Only levels 1, 3 and 12 have log actions; any other selected level logs nothing
 			// here.
 			if (UpgradeToVipActivity.getSelectedLevel(owner) == 1) {
-				MyApp.logAction(StringConstants2.vipPurchaseFailedLevel1);
+				MyApp.logAction(StringConstants.vipPurchaseFailedLevel1);
 			} else if (UpgradeToVipActivity.getSelectedLevel(owner) == 3) {
-				MyApp.logAction(StringConstants2.vipPurchaseFailedLevel3);
+				MyApp.logAction(StringConstants.vipPurchaseFailedLevel3);
 			} else if (UpgradeToVipActivity.getSelectedLevel(owner) == 12) {
-				MyApp.logAction(StringConstants2.vipPurchaseFailedLevel12);
+				MyApp.logAction(StringConstants.vipPurchaseFailedLevel12);
 			}
 			return;
 		}
-		Logger2.log("UpgradeToVipActivity",
+		Logger.log("UpgradeToVipActivity",
 				" onIabPurchaseFinished 购买vip成功了 ");
 		// The success path logs the same way, but under the succeeded actions.
 		if (UpgradeToVipActivity.getSelectedLevel(owner) == 1) {
-			MyApp.logAction(StringConstants2.vipPurchaseSucceededLevel1);
+			MyApp.logAction(StringConstants.vipPurchaseSucceededLevel1);
 		} else if (UpgradeToVipActivity.getSelectedLevel(owner) == 3) {
-			MyApp.logAction(StringConstants2.vipPurchaseSucceededLevel3);
+			MyApp.logAction(StringConstants.vipPurchaseSucceededLevel3);
 		} else if (UpgradeToVipActivity.getSelectedLevel(owner) == 12) {
-			MyApp.logAction(StringConstants2.vipPurchaseSucceededLevel12);
+			MyApp.logAction(StringConstants.vipPurchaseSucceededLevel12);
 		}
 
 		return;

@@ -41,7 +41,7 @@ import org.cyvolor.DelayedInitRunnable;
 import com.squareup.picasso.Picasso;
 import org.cyvolor.InfoDialogFragment;
 import org.cyvolor.InterstitialAds;
-import org.cyvolor.Logger2;
+import org.cyvolor.Logger;
 import org.cyvolor.NetworkUtils;
 import org.cyvolor.NoNetDialog;
 import org.cyvolor.NodeInfo;
@@ -52,7 +52,7 @@ import org.cyvolor.PermissionRequest;
 import org.cyvolor.ResizableDialog;
 import org.cyvolor.SettingsStore;
 import org.cyvolor.StatusManager;
-import org.cyvolor.StringConstants2;
+import org.cyvolor.StringConstants;
 import org.cyvolor.TimeHandler;
 import org.cyvolor.ToggleCallback;
 import org.cyvolor.UpgradeBaseActivity;
@@ -156,12 +156,12 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
         if (!NetworkUtils.isNetworkAvailable() && !NoNetDialog.visible) {
             try {
                 NoNetDialog.visible = true;
-                new NoNetDialog().show(getFragmentManager(), StringConstants2.DIALOG_TAG_NO_NETWORK);
+                new NoNetDialog().show(getFragmentManager(), StringConstants.DIALOG_TAG_NO_NETWORK);
             } catch (Throwable err) {
                 NoNetDialog.visible = false;
             }
-            MyApp.logActionLabeled(StringConstants2.EVENT_CONNECT_RESULT, "2");
-            Logger2.log("MainActivity", " startVPNService 没有网 return ");
+            MyApp.logActionLabeled(StringConstants.EVENT_CONNECT_RESULT, "2");
+            Logger.log("MainActivity", " startVPNService 没有网 return ");
         } else if (ProductHolder.productSource != null && !TextUtils.isEmpty(ProductHolder.productSource.getHost())) {
             // If no node was picked, the node view is refreshed from stored or default values
             // before connecting.
@@ -173,17 +173,17 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                     ProductHolder.productSource.getPassword(),
                     ProductHolder.productSource.getHost(),
                     ProductHolder.productSource.getPort());
-            Logger2.log("MainActivity", "startVPNService 连接的url：" + proxyUrl);
+            Logger.log("MainActivity", "startVPNService 连接的url：" + proxyUrl);
             connecting = false;
             VpnProxyService.proxyUrl = proxyUrl;
             startService(new Intent(this, VpnProxyService.class));
         } else if (paused) {
-            Logger2.log("MainActivity", " startVPNService isOnPause return ");
+            Logger.log("MainActivity", " startVPNService isOnPause return ");
         } else {
             String name = nodeNameView.getText().toString();
             String productId = ProductManager.getInstance().getProductIdByName(name);
             NodeManager.getInstance().requestNodeData(productId);
-            Logger2.log("MainActivity", " startVPNService NodeInfo.currentNode=null return");
+            Logger.log("MainActivity", " startVPNService NodeInfo.currentNode=null return");
             // Only the first call of a retry run records the start time.
             if (!connecting) {
                 lastConnectAttemptTime = System.currentTimeMillis();
@@ -194,25 +194,25 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
             // service start clear connecting, so the next attempt opens a fresh 30-second window.
             if (System.currentTimeMillis() - lastConnectAttemptTime > 30000) {
                 Toast.makeText(this, getString(R.string.da), Toast.LENGTH_SHORT).show();
-                MyApp.logActionLabeled(StringConstants2.EVENT_CONNECT_RESULT, "0");
+                MyApp.logActionLabeled(StringConstants.EVENT_CONNECT_RESULT, "0");
                 if (ProductManager.getInstance().getProducts().size() == 0) {
-                    MyApp.logActionLabeled(StringConstants2.EVENT_NO_NODE, "0");
+                    MyApp.logActionLabeled(StringConstants.EVENT_NO_NODE, "0");
                 }
 
                 // Each missing condition logs its own no-node label, so one failure can log both.
                 if (ProductHolder.productSource == null || TextUtils.isEmpty(ProductHolder.productSource.getHost())) {
-                    MyApp.logActionLabeled(StringConstants2.EVENT_NO_NODE, "1");
+                    MyApp.logActionLabeled(StringConstants.EVENT_NO_NODE, "1");
                 }
 
                 connecting = false;
                 statusManager.getStatusView().showConnectFailed();
-                Logger2.log("MainActivity", " startVPNService 30秒还没有连上  return ");
+                Logger.log("MainActivity", " startVPNService 30秒还没有连上  return ");
             } else {
                 connecting = true;
                 // The next round is posted one second later through DelayedInitRunnable, while
                 // connecting remains true.
                 uiHandler.postDelayed(retryRun, 1000);
-                Logger2.log("MainActivity", " startVPNService 当前没有具体的节点  一秒之后在试试  ");
+                Logger.log("MainActivity", " startVPNService 当前没有具体的节点  一秒之后在试试  ");
             }
         }
     }
@@ -387,14 +387,14 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
         } else {
             // The launch interstitial is skipped on the first run; that run only clears the
             // first-run flag.
-            InterstitialAds.showInterstitialAd(this, StringConstants2.AD_PLACEMENT_LAUNCH, "YOUR_AD_APP_ID", null);
+            InterstitialAds.showInterstitialAd(this, StringConstants.AD_PLACEMENT_LAUNCH, "YOUR_AD_APP_ID", null);
         }
     }
 
     private void loadAds() {
         // VIP users skip every ad preload and the menu setup.
         if (SettingsStore.getInstance().isVipFeatureEnabled()) {
-            Logger2.log("MainActivity", " 是vip 不preload广告了");
+            Logger.log("MainActivity", " 是vip 不preload广告了");
         } else {
             preloadAd();
             loadNativeAd();
@@ -556,12 +556,12 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
 
     @Override
     public void onStatusChanged(String action, Boolean isRunning) {
-        Logger2.log("MainActivity", " onStatusChanged  status=" + action + "  isRunning=" + isRunning);
-        if (action.equals(StringConstants2.STATUS_NETWORK_ERROR)) {
+        Logger.log("MainActivity", " onStatusChanged  status=" + action + "  isRunning=" + isRunning);
+        if (action.equals(StringConstants.STATUS_NETWORK_ERROR)) {
             if (!NetworkUtils.isNetworkAvailable() && !NoNetDialog.visible) {
                 try {
                     NoNetDialog.visible = true;
-                    new NoNetDialog().show(getFragmentManager(), StringConstants2.DIALOG_TAG_NO_NETWORK);
+                    new NoNetDialog().show(getFragmentManager(), StringConstants.DIALOG_TAG_NO_NETWORK);
                 } catch (Throwable err) {
                     NoNetDialog.visible = false;
                 }
@@ -569,7 +569,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
         } else if (stopRequested) {
             VpnProxyService.isRunning = false;
         } else if (isRunning) {
-            MyApp.logActionLabeled(StringConstants2.EVENT_CONNECT_RESULT, "1");
+            MyApp.logActionLabeled(StringConstants.EVENT_CONNECT_RESULT, "1");
             elapsedMs = (int) (System.currentTimeMillis() - connectStartTime);
             // Clearing any pending 10087 first keeps at most one queued.
             if (uiHandler != null) {
@@ -580,10 +580,10 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
             // message 10087 is delayed 1800 ms and the duration label is "3". At 4500 ms it is
             // sent at once with label "4", since whole seconds are truncated.
             if (elapsedMs <= 3000) {
-                MyApp.logActionLabeled(StringConstants2.EVENT_CONNECT_DURATION, "3");
+                MyApp.logActionLabeled(StringConstants.EVENT_CONNECT_DURATION, "3");
                 uiHandler.sendEmptyMessageDelayed(10087, 3000 - elapsedMs);
             } else {
-                MyApp.logActionLabeled(StringConstants2.EVENT_CONNECT_DURATION, "" + elapsedMs / 1000);
+                MyApp.logActionLabeled(StringConstants.EVENT_CONNECT_DURATION, "" + elapsedMs / 1000);
                 uiHandler.sendEmptyMessage(10087);
             }
 
@@ -591,14 +591,14 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                 NodeManager.getInstance().requestNodeData(ProductHolder.productSource.getNodeId());
             }
 
-            InterstitialAds.showInterstitialAd(this, StringConstants2.AD_PLACEMENT_CONNECTED, "YOUR_AD_APP_ID", null);
+            InterstitialAds.showInterstitialAd(this, StringConstants.AD_PLACEMENT_CONNECTED, "YOUR_AD_APP_ID", null);
         }
 
     }
 
     @Override
     public void onLogReceived(String message) {
-        Logger2.log("MainActivity", " onLogReceived  logString=" + message);
+        Logger.log("MainActivity", " onLogReceived  logString=" + message);
     }
 
     private void showConnectDialog() {
@@ -607,7 +607,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
         } else {
             ConfirmDialogFragment confirmationDialog = new ConfirmDialogFragment();
             confirmationDialog.setListener(new ActionCallback(this));
-            confirmationDialog.show(getFragmentManager(), StringConstants2.DIALOG_TAG_CONFIRM);
+            confirmationDialog.show(getFragmentManager(), StringConstants.DIALOG_TAG_CONFIRM);
         }
 
     }
@@ -624,8 +624,8 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                 startVpnService();
             }
         } else if (resultCode == 2345) {
-            Logger2.log("MainActivity", "onActivityResult");
-            selectedNodeName = data.getStringExtra(StringConstants2.EXTRA_SERVER_NAME);
+            Logger.log("MainActivity", "onActivityResult");
+            selectedNodeName = data.getStringExtra(StringConstants.EXTRA_SERVER_NAME);
             if (VpnProxyService.isRunning) {
                 // A running VPN is reconnected only when a different node was picked.
                 if (!nodeNameView.getText().toString().equals(selectedNodeName)) {
@@ -635,7 +635,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                 connectVpn();
             }
         } else {
-            Logger2.log("vpn提示框用户点击了否");
+            Logger.log("vpn提示框用户点击了否");
         }
 
     }
@@ -683,23 +683,23 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                     vipBadge.setVisibility(View.INVISIBLE);
                 }
 
-                MyApp.logAction(StringConstants2.EVENT_ACCOUNT_CLICK);
+                MyApp.logAction(StringConstants.EVENT_ACCOUNT_CLICK);
                 // An empty region shows an info dialog instead of the upgrade screen; the pro icon
                 // follows the same rule.
                 if (TextUtils.isEmpty(SettingsStore.getInstance().getRegion())) {
                     InfoDialogFragment waitingfragment = new InfoDialogFragment();
-                    waitingfragment.show(getFragmentManager(), StringConstants2.DIALOG_TAG_INFO);
+                    waitingfragment.show(getFragmentManager(), StringConstants.DIALOG_TAG_INFO);
                 } else {
                     launchingOther = true;
                     startActivity(new Intent(this, UpgradeToVipActivity.class));
                 }
                 break;
             case R.id.ee:
-                MyApp.logActionLabeled(StringConstants2.EVENT_SHARE_CLICK, "0");
+                MyApp.logActionLabeled(StringConstants.EVENT_SHARE_CLICK, "0");
                 Utils.shareText(this, getResources().getString(R.string.dt) + this.getApplicationContext().getPackageName());
                 break;
             case R.id.ef: {
-                MyApp.logAction(StringConstants2.EVENT_RATE_CLICK);
+                MyApp.logAction(StringConstants.EVENT_RATE_CLICK);
                 Intent webIntent = new Intent();
                 webIntent.setAction(Intent.ACTION_VIEW);
                 webIntent.setData(Uri.parse(getString(R.string.e9)));
@@ -708,11 +708,11 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                 break;
             }
             case R.id.eg:
-                MyApp.logActionLabeled(StringConstants2.EVENT_UPGRADE_CLICK, "0");
+                MyApp.logActionLabeled(StringConstants.EVENT_UPGRADE_CLICK, "0");
                 adDialog.showView(adDialogView);
                 break;
             case R.id.eh: {
-                MyApp.logAction(StringConstants2.EVENT_FEEDBACK_CLICK);
+                MyApp.logAction(StringConstants.EVENT_FEEDBACK_CLICK);
                 launchingOther = true;
                 Intent detailIntent = new Intent(this, ListDetailActivity.class);
                 detailIntent.putExtra("sender", this.getClass().getSimpleName());
@@ -725,7 +725,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                 break;
             }
             case R.id.g4: {
-                MyApp.logActionLabeled(StringConstants2.EVENT_AD_DIALOG_CLICK, "0");
+                MyApp.logActionLabeled(StringConstants.EVENT_AD_DIALOG_CLICK, "0");
                 adDialog.dismiss();
                 Intent openIntent = new Intent(this, FeedbackActivity.class);
                 launchingOther = true;
@@ -733,7 +733,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                 break;
             }
             case R.id.g5:
-                MyApp.logActionLabeled(StringConstants2.EVENT_AD_DIALOG_CLICK, "1");
+                MyApp.logActionLabeled(StringConstants.EVENT_AD_DIALOG_CLICK, "1");
                 // Accepting the promo enables notifications, which makes checkAdTimer skip the
                 // dialog from then on.
                 SettingsStore.getInstance().setNotificationsEnabled(true);
@@ -744,7 +744,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                 adDialog.dismiss();
                 break;
             case R.id.hv:
-                MyApp.logAction(StringConstants2.EVENT_DRAWER_CLICK);
+                MyApp.logAction(StringConstants.EVENT_DRAWER_CLICK);
                 if (drawer.isDrawerOpen(Gravity.LEFT)) {
                     drawer.closeDrawers();
                 } else {
@@ -752,10 +752,10 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.hy:
-                MyApp.logActionLabeled(StringConstants2.EVENT_PRO_CLICK, "" + SettingsStore.getInstance().getLaunchCount());
+                MyApp.logActionLabeled(StringConstants.EVENT_PRO_CLICK, "" + SettingsStore.getInstance().getLaunchCount());
                 if (TextUtils.isEmpty(SettingsStore.getInstance().getRegion())) {
                     InfoDialogFragment waitingfragment = new InfoDialogFragment();
-                    waitingfragment.show(getFragmentManager(), StringConstants2.DIALOG_TAG_INFO);
+                    waitingfragment.show(getFragmentManager(), StringConstants.DIALOG_TAG_INFO);
                 } else {
                     launchingOther = true;
                     startActivity(new Intent(this, UpgradeToVipActivity.class));
@@ -769,7 +769,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        MyApp.logAction(StringConstants2.EVENT_MAIN_RESUME);
+        MyApp.logAction(StringConstants.EVENT_MAIN_RESUME);
         launchingOther = false;
         if (created && SettingsStore.getInstance().isAutoRenew()) {
 
@@ -804,7 +804,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
         if (!NetworkUtils.isNetworkAvailable() && !NoNetDialog.visible) {
             try {
                 NoNetDialog.visible = true;
-                new NoNetDialog().show(getFragmentManager(), StringConstants2.DIALOG_TAG_NO_NETWORK);
+                new NoNetDialog().show(getFragmentManager(), StringConstants.DIALOG_TAG_NO_NETWORK);
             } catch (Throwable err) {
                 NoNetDialog.visible = false;
             }

@@ -30,7 +30,7 @@ public class BillingHelperTest {
         IInAppBillingService.setPaid(true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BillingHelper helper = BillingHelper.create(activity, null);
-        helper.launchPurchase(activity, StringConstants2.SKU_LEVEL_12, 8888, listener);
+        helper.launchPurchase(activity, StringConstants.SKU_LEVEL_12, 8888, listener);
         assertTrue(helper.handleActivityResult(8888, Activity.RESULT_CANCELED, null));
         assertTrue(results.get(0).isFailure());
     }

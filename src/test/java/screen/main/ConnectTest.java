@@ -21,7 +21,7 @@ import org.cyvolor.NoNetDialog;
 import org.cyvolor.NodeInfo;
 import org.cyvolor.ProductHolder;
 import org.cyvolor.SettingsStore;
-import org.cyvolor.StringConstants2;
+import org.cyvolor.StringConstants;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -138,7 +138,7 @@ public class ConnectTest {
         ring.performClick();
         phone.command("wait 2");
 
-        assertNotNull(main.getFragmentManager().findFragmentByTag(StringConstants2.DIALOG_TAG_NO_NETWORK));
+        assertNotNull(main.getFragmentManager().findFragmentByTag(StringConstants.DIALOG_TAG_NO_NETWORK));
         assertEquals(0, phone.nodeService.calls("svc/acquire"));
         assertFalse(VpnProxyService.isRunning);
         assertEquals("Not connected", text(R.id.e7));

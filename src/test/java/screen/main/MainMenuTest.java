@@ -22,7 +22,7 @@ import org.cyvolor.PrefsHelper;
 import org.cyvolor.ProductHolder;
 import org.cyvolor.ResizableDialog;
 import org.cyvolor.SettingsStore;
-import org.cyvolor.StringConstants2;
+import org.cyvolor.StringConstants;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -101,11 +101,11 @@ public class MainMenuTest {
     }
 
     private static boolean infoDialogShown(MainActivity main) {
-        return main.getFragmentManager().findFragmentByTag(StringConstants2.DIALOG_TAG_INFO) != null;
+        return main.getFragmentManager().findFragmentByTag(StringConstants.DIALOG_TAG_INFO) != null;
     }
 
     private static boolean noNetDialogShown(MainActivity main) {
-        return main.getFragmentManager().findFragmentByTag(StringConstants2.DIALOG_TAG_NO_NETWORK) != null;
+        return main.getFragmentManager().findFragmentByTag(StringConstants.DIALOG_TAG_NO_NETWORK) != null;
     }
 
     @Test
@@ -154,7 +154,7 @@ public class MainMenuTest {
         assertTrue(infoDialogShown(main));
         phone.command("tap gt");
 
-        PrefsHelper.put(StringConstants2.regionKey, "US");
+        PrefsHelper.put(StringConstants.regionKey, "US");
         phone.command("tap hy");
         assertTrue(phone.top() instanceof UpgradeToVipActivity);
         phone.command("back");
@@ -221,7 +221,7 @@ public class MainMenuTest {
         assertFalse(noNetDialogShown(main));
         tapRing(main);
         assertTrue(noNetDialogShown(main));
-        assertTrue(EventReporter.EVENTS.contains(StringConstants2.EVENT_CONNECT_RESULT + " 2"));
+        assertTrue(EventReporter.EVENTS.contains(StringConstants.EVENT_CONNECT_RESULT + " 2"));
         assertEquals("android.settings.DATA_ROAMING_SETTINGS", tapOpens("gs").getAction());
         assertFalse(noNetDialogShown(main));
         tapRing(main);
@@ -249,35 +249,35 @@ public class MainMenuTest {
         assertTrue(SettingsStore.getInstance().isDebugMode());
         phone.command("network off");
         phone.command("wait 3"); // the closed screen's retry run tries nothing more
-        assertFalse(EventReporter.EVENTS.contains(StringConstants2.EVENT_CONNECT_RESULT + " 2"));
+        assertFalse(EventReporter.EVENTS.contains(StringConstants.EVENT_CONNECT_RESULT + " 2"));
     }
 
     @Test
     public void interstitialsRequestedAtLaunchButNotOnFirstRunAndOnConnectAndFailWithNoFill() throws Exception {
         boot(); // first run
-        assertFalse(EventReporter.EVENTS.toString().contains(StringConstants2.AD_PLACEMENT_LAUNCH));
+        assertFalse(EventReporter.EVENTS.toString().contains(StringConstants.AD_PLACEMENT_LAUNCH));
         phone.command("back");
         phone.command("back");
 
         MainActivity main = boot();
-        String launch = StringConstants2.decodedString134 + StringConstants2.AD_PLACEMENT_LAUNCH;
-        assertTrue(EventReporter.EVENTS.contains(launch + StringConstants2.decodedString139));
-        assertTrue(EventReporter.EVENTS.contains(launch + StringConstants2.decodedString137));
+        String launch = StringConstants.decodedString134 + StringConstants.AD_PLACEMENT_LAUNCH;
+        assertTrue(EventReporter.EVENTS.contains(launch + StringConstants.decodedString139));
+        assertTrue(EventReporter.EVENTS.contains(launch + StringConstants.decodedString137));
         tapRing(main);
-        String connected = StringConstants2.decodedString134 + StringConstants2.AD_PLACEMENT_CONNECTED;
-        for (int i = 0; i < 20 && !EventReporter.EVENTS.contains(connected + StringConstants2.decodedString137); i++) {
+        String connected = StringConstants.decodedString134 + StringConstants.AD_PLACEMENT_CONNECTED;
+        for (int i = 0; i < 20 && !EventReporter.EVENTS.contains(connected + StringConstants.decodedString137); i++) {
             phone.command("wait 1");
         }
-        assertTrue(EventReporter.EVENTS.contains(connected + StringConstants2.decodedString139));
-        assertTrue(EventReporter.EVENTS.contains(connected + StringConstants2.decodedString137));
+        assertTrue(EventReporter.EVENTS.contains(connected + StringConstants.decodedString139));
+        assertTrue(EventReporter.EVENTS.contains(connected + StringConstants.decodedString137));
     }
 
     @Test
     public void eventsReachTheTracker() throws Exception {
         boot();
         phone.command("tap hy");
-        assertEquals(StringConstants2.EVENT_MAIN_RESUME, EventReporter.EVENTS.get(0));
-        assertEquals(StringConstants2.EVENT_PRO_CLICK + " 1", EventReporter.EVENTS.get(EventReporter.EVENTS.size() - 2));
-        assertEquals(StringConstants2.infoDialogAction, EventReporter.EVENTS.get(EventReporter.EVENTS.size() - 1));
+        assertEquals(StringConstants.EVENT_MAIN_RESUME, EventReporter.EVENTS.get(0));
+        assertEquals(StringConstants.EVENT_PRO_CLICK + " 1", EventReporter.EVENTS.get(EventReporter.EVENTS.size() - 2));
+        assertEquals(StringConstants.infoDialogAction, EventReporter.EVENTS.get(EventReporter.EVENTS.size() - 1));
     }
 }

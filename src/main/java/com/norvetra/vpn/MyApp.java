@@ -18,10 +18,10 @@ import org.cyvolor.AppBootstrap;
 import org.cyvolor.AppRefreshTask;
 import org.cyvolor.ActivityLifecycleTracker;
 import org.cyvolor.LogWatcher;
-import org.cyvolor.StringConstants2;
+import org.cyvolor.StringConstants;
 import org.cyvolor.SettingsStore;
 import org.cyvolor.AppContext;
-import org.cyvolor.Logger2;
+import org.cyvolor.Logger;
 import org.cyvolor.BaseApplication;
 
 import launch.screen.splash.SplashActivity;
@@ -48,12 +48,12 @@ public class MyApp extends BaseApplication {
     }
 
     public static void logAction(String action) {
-        Logger2.log(StringConstants2.decodedString020, "action=" + action);
+        Logger.log(StringConstants.decodedString020, "action=" + action);
         EventReporter.reportEvent(action);
     }
 
     public static void logActionLabeled(String action, String label) {
-        Logger2.log(StringConstants2.decodedString020, "action=" + action + "  lable=" + label);
+        Logger.log(StringConstants.decodedString020, "action=" + action + "  lable=" + label);
         EventReporter.reportEvent(action, label);
     }
 
@@ -64,7 +64,7 @@ public class MyApp extends BaseApplication {
             // and blurredBackground then keeps its previous value.
             this.blurredBackground = StackBlur.blurNatively(originalWallpaperBitmap, 10, true);
         } catch (Throwable ex) {
-            Logger2.log("初始化出错了 2 " + ex.getMessage());
+            Logger.log("初始化出错了 2 " + ex.getMessage());
         }
     }
 

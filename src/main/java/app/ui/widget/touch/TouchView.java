@@ -13,11 +13,11 @@ import android.widget.RelativeLayout;
 
 import org.cyvolor.InvalidateRunnable;
 import org.cyvolor.LongPressListener;
-import org.cyvolor.ViewCallback2;
+import org.cyvolor.RippleCompleteListener;
 
 /**
  * A row that draws a ripple spreading from where it was tapped. While it spreads each drawn frame
- * asks for the next (InvalidateRunnable); when it has run its course, the ViewCallback2 hears of
+ * asks for the next (InvalidateRunnable); when it has run its course, the RippleCompleteListener hears of
  * the tap. A long press shows the ripple too but does not count as a tap. performClick taps the
  * middle of the row.
  */
@@ -30,7 +30,7 @@ public class TouchView extends RelativeLayout {
     private final Runnable frameRunnable = new InvalidateRunnable(this);
     private final Runnable completeRunnable = this::completeRipple;
     private GestureDetector gestureDetector;
-    private ViewCallback2 rippleCompleteListener;
+    private RippleCompleteListener rippleCompleteListener;
     private Boolean longPressActive = false;
     private boolean rippleRunning;
     private long rippleStart;
@@ -61,7 +61,7 @@ public class TouchView extends RelativeLayout {
         gestureDetector = new GestureDetector(context, new LongPressListener(this));
     }
 
-    public void setOnRippleCompleteListener(ViewCallback2 listener) {
+    public void setOnRippleCompleteListener(RippleCompleteListener listener) {
         rippleCompleteListener = listener;
     }
 
@@ -105,7 +105,7 @@ public class TouchView extends RelativeLayout {
         rippleRunning = false;
         invalidate();
         if (!longPressActive && rippleCompleteListener != null) {
-            rippleCompleteListener.onViewChanged(this);
+            rippleCompleteListener.onRippleComplete(this);
         }
         longPressActive = false;
     }

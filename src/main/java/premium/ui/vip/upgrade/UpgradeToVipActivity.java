@@ -13,17 +13,17 @@ import com.norvetra.vpn.MyApp;
 import com.vpn.free.swift.connect.R;
 
 import org.cyvolor.CloseClickListener;
-import org.cyvolor.ProtocolClickListener;
-import org.cyvolor.ProtocolClickListener2;
-import org.cyvolor.ProtocolClickListener3;
+import org.cyvolor.BuyLevel1ClickListener;
+import org.cyvolor.BuyLevel3ClickListener;
+import org.cyvolor.BuyLevel12ClickListener;
 import org.cyvolor.OpenSettingsClickListener;
 import org.cyvolor.VipPurchaseResultListener;
 import org.cyvolor.UpgradeBaseActivity;
-import org.cyvolor.StringConstants2;
+import org.cyvolor.StringConstants;
 import org.cyvolor.PurchaseCallback;
 import org.cyvolor.BillingHelper;
 import org.cyvolor.SettingsStore;
-import org.cyvolor.Logger2;
+import org.cyvolor.Logger;
 import org.cyvolor.Utils;
 import android.support.v4.content.ContextCompat;
 
@@ -71,7 +71,7 @@ public class UpgradeToVipActivity extends UpgradeBaseActivity  {
         // onActivityResult relies on it being set.
         billingClient = BillingHelper.create(this, null);
 
-        MyApp.logAction(StringConstants2.decodedString080);
+        MyApp.logAction(StringConstants.decodedString080);
 	}
 
 	@Override
@@ -143,9 +143,9 @@ public class UpgradeToVipActivity extends UpgradeBaseActivity  {
 
     private void bindClickListeners() {
 		backButton.setOnClickListener(new CloseClickListener(this));
-		buyLevel1Button.setOnClickListener(new ProtocolClickListener(this));
-		buyLevel3Button.setOnClickListener(new ProtocolClickListener2(this));
-		buyLevel12Button.setOnClickListener(new ProtocolClickListener3(this));
+		buyLevel1Button.setOnClickListener(new BuyLevel1ClickListener(this));
+		buyLevel3Button.setOnClickListener(new BuyLevel3ClickListener(this));
+		buyLevel12Button.setOnClickListener(new BuyLevel12ClickListener(this));
 		helpButton.setOnClickListener(new OpenSettingsClickListener(this));
 	}
 
@@ -185,9 +185,9 @@ public class UpgradeToVipActivity extends UpgradeBaseActivity  {
         String serverHost = SettingsStore.getInstance().getServerHost();
 
         // Each line joins userId, one stored field and the same suffix constant.
-        nameText.setText(userId + region + StringConstants2.decodedString031);
-        accountText.setText(userId + planName + StringConstants2.decodedString031);
-        expiryText.setText(userId + serverHost + StringConstants2.decodedString031);
+        nameText.setText(userId + region + StringConstants.decodedString031);
+        accountText.setText(userId + planName + StringConstants.decodedString031);
+        expiryText.setText(userId + serverHost + StringConstants.decodedString031);
     }
 
     @Override
@@ -195,10 +195,10 @@ public class UpgradeToVipActivity extends UpgradeBaseActivity  {
         // Only results with request code 8888 that the billing helper reports as handled skip the
         // default handling.
         if (requestCode == 8888 && billingClient.handleActivityResult(requestCode, resultCode, data)) {
-            Logger2.log("UpgradeToVipActivity", "购买后走了 onActivityResult");
+            Logger.log("UpgradeToVipActivity", "购买后走了 onActivityResult");
             return;
         }
-        Logger2.log("UpgradeToVipActivity", "handle normal result");
+        Logger.log("UpgradeToVipActivity", "handle normal result");
         super.onActivityResult(requestCode, resultCode, data);
     }
 

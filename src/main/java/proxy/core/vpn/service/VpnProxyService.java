@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import org.cyvolor.NodeManager;
-import org.cyvolor.StringConstants2;
+import org.cyvolor.StringConstants;
 import org.cyvolor.VpnCallback;
 
 import java.util.List;
@@ -113,7 +113,7 @@ public class VpnProxyService extends VpnService implements TunnelEngine.Listener
 
     @Override
     public void onFailed(TunnelEngine source, String reason) {
-        report(source, StringConstants2.STATUS_NETWORK_ERROR, false, reason);
+        report(source, StringConstants.STATUS_NETWORK_ERROR, false, reason);
     }
 
     /**

@@ -31,7 +31,7 @@ import app.ui.ListDetailActivity;
 import app.ui.topbar.TopBarActivity;
 import org.cyvolor.EventReporter;
 import org.cyvolor.PrefsHelper;
-import org.cyvolor.StringConstants2;
+import org.cyvolor.StringConstants;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,22 +69,22 @@ public class ScreensTest {
     public void upgradePurchaseFailsUnpaidAndSucceedsOnlyWhenTheStorePays() throws Exception {
         phone.boot();
         phone.command("wait 3");
-        PrefsHelper.put(StringConstants2.regionKey, "us");
+        PrefsHelper.put(StringConstants.regionKey, "us");
         phone.command("tap hy");
         assertTrue(phone.top() instanceof UpgradeToVipActivity);
         assertTrue(shown("fc"));
         assertTrue(((TextView) phone.find("f6")).getText().toString().contains("us"));
 
         phone.command("tap f5");
-        assertTrue(EventReporter.EVENTS.contains(StringConstants2.vipPurchaseFailedLevel1));
-        assertFalse(EventReporter.EVENTS.contains(StringConstants2.vipPurchaseSucceededLevel1));
+        assertTrue(EventReporter.EVENTS.contains(StringConstants.vipPurchaseFailedLevel1));
+        assertFalse(EventReporter.EVENTS.contains(StringConstants.vipPurchaseSucceededLevel1));
 
         IInAppBillingService.setPaid(true);
         Activity upgrade = phone.top();
         phone.find("f7").performClick(); // the store's buy screen is no activity: its answer is its intent
         Intent buy = shadowOf(upgrade).getNextStartedActivityForResult().intent;
         shadowOf(upgrade).receiveResult(buy, Activity.RESULT_OK, buy);
-        assertTrue(EventReporter.EVENTS.contains(StringConstants2.vipPurchaseSucceededLevel3));
+        assertTrue(EventReporter.EVENTS.contains(StringConstants.vipPurchaseSucceededLevel3));
 
         phone.command("tap f1");
         assertTrue(phone.top() instanceof ListDetailActivity);

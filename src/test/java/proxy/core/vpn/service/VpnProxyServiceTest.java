@@ -12,7 +12,7 @@ import org.cyvolor.Checkpoint;
 import org.cyvolor.NodeManager;
 import org.cyvolor.NodeManagerTest;
 import org.cyvolor.ProductHolder;
-import org.cyvolor.StringConstants2;
+import org.cyvolor.StringConstants;
 import org.cyvolor.VpnCallback;
 import org.junit.After;
 import org.junit.Before;
@@ -97,7 +97,7 @@ public class VpnProxyServiceTest implements VpnCallback {
         ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         closed.close();
         start("ss://aes-256-gcm:secret@127.0.0.1:" + closed.getLocalPort());
-        awaitReport(StringConstants2.STATUS_NETWORK_ERROR + " false");
+        awaitReport(StringConstants.STATUS_NETWORK_ERROR + " false");
         assertFalse(VpnProxyService.isRunning);
     }
 }

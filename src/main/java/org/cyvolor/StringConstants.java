@@ -1,7 +1,7 @@
 package org.cyvolor;
 
 // Encoded string constants, decoded once when the class is initialized.
-public class StringConstants2 {
+public class StringConstants {
     /**
      * Fields initialize in source order the first time the class is used, so every decode below
      * runs then, in sequence. If any decode or any SecretKeyHolder.getInstance() call throws, the

@@ -6,10 +6,10 @@ import com.norvetra.vpn.MyApp;
 
 import premium.ui.vip.upgrade.UpgradeToVipActivity;
 
-public class ProtocolClickListener implements View.OnClickListener {
+public class BuyLevel1ClickListener implements View.OnClickListener {
     final UpgradeToVipActivity owner;
 
-    public ProtocolClickListener(UpgradeToVipActivity activity) {
+    public BuyLevel1ClickListener(UpgradeToVipActivity activity) {
         owner = activity;
     }
 
@@ -17,7 +17,7 @@ public class ProtocolClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Level 1 is recorded and logged before the purchase flow starts with request code 8888.
         UpgradeToVipActivity.setSelectedLevel(owner, 1);
-        MyApp.logAction(StringConstants2.EVENT_BUY_LEVEL_1);
-        UpgradeToVipActivity.getBillingClient(owner).launchPurchase(owner, StringConstants2.SKU_LEVEL_1, 8888, owner.purchaseListener);
+        MyApp.logAction(StringConstants.EVENT_BUY_LEVEL_1);
+        UpgradeToVipActivity.getBillingClient(owner).launchPurchase(owner, StringConstants.SKU_LEVEL_1, 8888, owner.purchaseListener);
     }
 }

@@ -2,8 +2,8 @@ package org.cyvolor;
 
 import android.util.Log;
 
-public class Logger2 {
-    private static final String TAG = StringConstants2.decodedString019;
+public class Logger {
+    private static final String TAG = StringConstants.decodedString019;
 
     public static void log(Object obj) {
         Log.i(TAG + "  ", obj.toString());

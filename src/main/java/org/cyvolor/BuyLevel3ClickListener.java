@@ -6,10 +6,10 @@ import com.norvetra.vpn.MyApp;
 
 import premium.ui.vip.upgrade.UpgradeToVipActivity;
 
-public class ProtocolClickListener2 implements View.OnClickListener {
+public class BuyLevel3ClickListener implements View.OnClickListener {
     final UpgradeToVipActivity owner;
 
-    public ProtocolClickListener2(UpgradeToVipActivity activity) {
+    public BuyLevel3ClickListener(UpgradeToVipActivity activity) {
         owner = activity;
     }
 
@@ -17,7 +17,7 @@ public class ProtocolClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Level 3 is recorded and logged before the purchase flow starts with request code 8888.
         UpgradeToVipActivity.setSelectedLevel(owner, 3);
-        MyApp.logAction(StringConstants2.EVENT_BUY_LEVEL_3);
-        UpgradeToVipActivity.getBillingClient(owner).launchPurchase(owner, StringConstants2.SKU_LEVEL_3, 8888, owner.purchaseListener);
+        MyApp.logAction(StringConstants.EVENT_BUY_LEVEL_3);
+        UpgradeToVipActivity.getBillingClient(owner).launchPurchase(owner, StringConstants.SKU_LEVEL_3, 8888, owner.purchaseListener);
     }
 }
