@@ -10,10 +10,10 @@ package nodeservice;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import org.cyvolor.Checkpoint;
+import org.cyvolor.NodeLease;
 import org.cyvolor.JsonSerializable;
 import org.cyvolor.JsonUtils;
-import org.cyvolor.NestedRecord;
+import org.cyvolor.LeaseRequest;
 import org.cyvolor.NodeDataRequest;
 import org.cyvolor.NodeDataResponse;
 import org.cyvolor.NodeInfo;
@@ -190,13 +190,13 @@ public class NodeService {
                     lease.node = node;
                     lease.expires = System.currentTimeMillis() + 3000L * interval;
                     leases.put(sid, lease);
-                    return new NodeDataResponse(0, new Checkpoint(sid, node.info.getIp(), node.listener.getLocalPort(),
+                    return new NodeDataResponse(0, new NodeLease(sid, node.info.getIp(), node.listener.getLocalPort(),
                             node.password, node.method, Long.parseLong(id)));
                 }
             }
             return new NodeDataResponse(1, null);
         }
-        String sid = JsonUtils.fromJson(body, NestedRecord.class).getSid();
+        String sid = JsonUtils.fromJson(body, LeaseRequest.class).getSid();
         if (path.equals("svc/renew")) {
             Lease lease = sid == null ? null : leases.get(sid);
             if (lease == null) {

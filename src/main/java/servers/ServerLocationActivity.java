@@ -23,7 +23,7 @@ import org.cyvolor.ProductManager;
 import org.cyvolor.SelectResultClickListener;
 import org.cyvolor.ServerListAdapter;
 import org.cyvolor.ServerScrollListener;
-import org.cyvolor.UpdateCallback;
+import org.cyvolor.PingCompleteCallback;
 import org.cyvolor.UpgradeBaseActivity;
 import org.cyvolor.Utils;
 
@@ -83,7 +83,7 @@ public class ServerLocationActivity extends UpgradeBaseActivity {
     }
 
     /**
-     * Pings every node again with the loading view up; UpdateCallback takes it down when all pings
+     * Pings every node again with the loading view up; PingCompleteCallback takes it down when all pings
      * are in. With no list yet, the list is asked for again and message 1 waits for it.
      */
     public static void refreshServers(ServerLocationActivity activity) {
@@ -97,7 +97,7 @@ public class ServerLocationActivity extends UpgradeBaseActivity {
         }
         activity.pinging = true;
         activity.adapter.notifyDataSetChanged();
-        PingUtils.pingAll(new UpdateCallback(activity));
+        PingUtils.pingAll(new PingCompleteCallback(activity));
     }
 
     public static ServerListAdapter getAdapter(ServerLocationActivity activity) {

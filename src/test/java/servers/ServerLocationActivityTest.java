@@ -44,7 +44,7 @@ public class ServerLocationActivityTest {
     @Before
     public void openList() throws Exception {
         VpnProxyService.isRunning = false;
-        ProductHolder.productSource = null;
+        ProductHolder.currentLease = null;
         ProductHolder.loggedInProduct = ProductHolder.guestProduct = null; // so the list is fetched anew
         phone.boot();
         phone.command("wait 3");
@@ -72,7 +72,7 @@ public class ServerLocationActivityTest {
         assertEquals("Loopback Two", shadowOf(list).getResultIntent().getStringExtra(StringConstants.EXTRA_SERVER_NAME));
         assertTrue(phone.top() instanceof MainActivity);
         assertEquals("Loopback Two", ((TextView) phone.find("e1")).getText().toString());
-        assertEquals("2", ProductHolder.productSource.getNodeId());
+        assertEquals("2", ProductHolder.currentLease.getNodeId());
     }
 
     @Test
@@ -87,7 +87,7 @@ public class ServerLocationActivityTest {
             phone.command("back"); // the rating dialog, then back twice: the app closes while connected
         }
         assertEquals("Loopback Two&Loopback Two", SettingsStore.getInstance().getSessionId());
-        assertEquals("", SettingsStore.getInstance().getAccountName());
+        assertEquals("", SettingsStore.getInstance().getNodeIconUrl());
 
         SettingsStore.getInstance().setSessionId("Loopback Two&"); // a session saved without a detail
         phone.command("launch");

@@ -12,18 +12,18 @@ public class AdSettingsStore {
     public static final Bundle bundle = new Bundle();
     private static String urlPrefix;
 
-    public static void setStoredString(String value) {
+    public static void setUrlPrefix(String value) {
         urlPrefix = value;
     }
 
-    public static String getStoredString() {
+    public static String getUrlPrefix() {
         return urlPrefix;
     }
 
     /**
      * True for a debuggable build of the app, which is where test ads are wanted.
      */
-    public static boolean checkContext(Context context) {
+    public static boolean isDebuggable(Context context) {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Message;
 import app.widget.circle.CircleLoadingView;
 
 /**
- * Sent by FadeAnimatorListener once the tick is drawn: turns the tick (4) into the connected
+ * Sent by TickAnimatorListener once the tick is drawn: turns the tick (4) into the connected
  * status (2) and tells the listener. A ring reset in the meantime leaves it as it is.
  */
 public class CircleLoadingHandler extends Handler {

@@ -17,7 +17,7 @@ class CircularAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         // Each start begins the group rotation at 0 degrees.
-        owner.groupRotation = 0.0F;
+        owner.rotationCount = 0.0F;
     }
 
     @Override
@@ -41,7 +41,7 @@ class CircularAnimationListener implements Animation.AnimationListener {
         } else {
             // Wraps after 5 cycles. 5 x 216 = 1080 degrees, which is three full turns, so the wrap
             // is invisible.
-            owner.groupRotation = (owner.groupRotation + 1.0f) % 5;
+            owner.rotationCount = (owner.rotationCount + 1.0f) % 5;
         }
     }
 

@@ -48,7 +48,7 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
      * Cycle counter kept in 0 to 4. ProgressAnimation multiplies it by 1080/5 = 216 degrees, so
      * each cycle starts where the previous one ended.
      */
-    float groupRotation;
+    float rotationCount;
     /**
      * True while a shortened cycle collapses an arc that was already visible when start() ran. The
      * listener clears it on the first repeat.

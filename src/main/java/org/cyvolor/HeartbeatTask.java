@@ -19,12 +19,12 @@ class HeartbeatTask implements Runnable {
 
         try {
             // Checked again because the node may have been cleared during the delay.
-            if (ProductHolder.productSource == null) {
+            if (ProductHolder.currentLease == null) {
                 Logger.log("NetManager", " heart NodeInfo.currentNode=null  return2");
                 return;
             }
 
-            NestedRecord heartbeatRequest = new NestedRecord(manager.createRequestInfo(), ProductHolder.productSource.getSid());
+            LeaseRequest heartbeatRequest = new LeaseRequest(manager.createRequestInfo(), ProductHolder.currentLease.getSid());
             String postParams = JsonUtils.toJson(heartbeatRequest);
             Logger.log("NetManager", " 开始发送心跳了  url=https://api.nodeservice.example/v1/ss/svc/release 向服务器发送的数据=" + postParams);
 

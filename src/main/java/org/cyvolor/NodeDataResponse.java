@@ -11,12 +11,12 @@ public class NodeDataResponse implements JsonSerializable {
     public static final FieldDescriptor CODE_FIELD = new FieldDescriptor("code", (byte) 8, (short) 1);
     public static final FieldDescriptor DATA_FIELD = new FieldDescriptor("data", (byte) 12, (short) 2);
     private int code;
-    private Checkpoint data;
+    private NodeLease data;
 
     public NodeDataResponse() {
     }
 
-    public NodeDataResponse(int code, Checkpoint data) {
+    public NodeDataResponse(int code, NodeLease data) {
         this.code = code;
         this.data = data;
     }
@@ -25,7 +25,7 @@ public class NodeDataResponse implements JsonSerializable {
         return code;
     }
 
-    public Checkpoint getData() {
+    public NodeLease getData() {
         return data;
     }
 
@@ -55,7 +55,7 @@ public class NodeDataResponse implements JsonSerializable {
             if (field.id == 1 && field.type == 8) {
                 code = protocol.readI32();
             } else if (field.id == 2 && field.type == 12) {
-                data = new Checkpoint();
+                data = new NodeLease();
                 data.read(protocol);
             } else {
                 FieldSkipper.skip(protocol, field.type);
@@ -86,7 +86,7 @@ public class NodeDataResponse implements JsonSerializable {
                 code = obj.optInt(CODE_FIELD.getName());
             }
             if (obj.has(DATA_FIELD.getName())) {
-                data = new Checkpoint();
+                data = new NodeLease();
                 data.fromJson(obj.optJSONObject(DATA_FIELD.getName()));
             }
         } catch (Exception e) {

@@ -35,20 +35,20 @@ class NodeDataTask implements Runnable {
             }
             NodeDataResponse nodeDataResponse = JsonUtils.fromJson(responseStr, NodeDataResponse.class);
             if (nodeDataResponse != null && nodeDataResponse.getCode() == 0 && nodeDataResponse.getData() != null) {
-                // NodeManager and HeartbeatTask check productSource for null before heartbeats and
+                // NodeManager and HeartbeatTask check currentLease for null before heartbeats and
                 // release.
-                ProductHolder.productSource = nodeDataResponse.getData();//当前的节点
+                ProductHolder.currentLease = nodeDataResponse.getData();//当前的节点
 
-                Logger.log("NetManager", " currentNode:" + " " + " sid=" + ProductHolder.productSource.getSid() + " host=" + ProductHolder.productSource.getHost() + "  port=" + ProductHolder.productSource.getPort());
+                Logger.log("NetManager", " currentNode:" + " " + " sid=" + ProductHolder.currentLease.getSid() + " host=" + ProductHolder.currentLease.getHost() + "  port=" + ProductHolder.currentLease.getPort());
 
                 // Looked up by the same name that was requested. The name is also persisted
-                // through setDeviceToken.
+                // through setAcquiredNodeName.
                 ProductHolder.pendingProduct = ProductManager.getInstance().findById(nodeName);
-                SettingsStore.getInstance().setDeviceToken( nodeName);
+                SettingsStore.getInstance().setAcquiredNodeName( nodeName);
             } else {
-                ProductHolder.productSource = null;
+                ProductHolder.currentLease = null;
                 ProductHolder.pendingProduct = null;
-                SettingsStore.getInstance().setDeviceToken( "");
+                SettingsStore.getInstance().setAcquiredNodeName( "");
             }
         } catch (Throwable th) {
             Logger.log("NetManager", " 获取节点的具体信息出错了  " + th.getMessage());

@@ -161,7 +161,7 @@ public class NodeManager {
 
     public void scheduleHeartbeat(long millisecond) {
         // Heartbeats need the sid of a node acquired by NodeDataTask.
-        if (ProductHolder.productSource == null) {
+        if (ProductHolder.currentLease == null) {
             Logger.log("NetManager", " heart NodeInfo.currentNode=null  return1");
             return;
         }
@@ -193,7 +193,7 @@ public class NodeManager {
 
     public void disconnect() {
         // Release sends the sid of the acquired node, so there must be one.
-        if (ProductHolder.productSource == null) {
+        if (ProductHolder.currentLease == null) {
             Logger.log("NetManager", "disconnect NodeInfo.currentNode=null  return");
             return;
         }

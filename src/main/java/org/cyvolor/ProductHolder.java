@@ -6,6 +6,6 @@ package org.cyvolor;
 public class ProductHolder {
     public static NodeInfo guestProduct = null;
     public static NodeInfo loggedInProduct = null;
-    public static Checkpoint productSource = null;
+    public static NodeLease currentLease = null;
     public static NodeInfo pendingProduct = null;
 }

@@ -57,8 +57,8 @@ class ProgressAnimation extends Animation {
             ring.setRotation(rotation);
 
             // For example, counter 2 at t = 0.5 gives 108 + 432 = 540 degrees.
-            float groupRotation = 216.0f * interpolatedTime + 1080.0f * (owner.groupRotation / 5.0f);
-            owner.setRotation(groupRotation);
+            float rotationCount = 216.0f * interpolatedTime + 1080.0f * (owner.rotationCount / 5.0f);
+            owner.setRotation(rotationCount);
         }
     }
 

@@ -1,7 +1,7 @@
 package org.cyvolor;
 
 /**
- * Asks the server to release the current sid. The reply is only logged, and productSource is not
+ * Asks the server to release the current sid. The reply is only logged, and currentLease is not
  * cleared here.
  */
 class ReleaseTask implements Runnable {
@@ -13,9 +13,9 @@ class ReleaseTask implements Runnable {
 
     public void run() {
         try {
-            // If productSource became null after disconnect checked it, the exception is caught
+            // If currentLease became null after disconnect checked it, the exception is caught
             // below and the flag still resets.
-            NestedRecord request = new NestedRecord(manager.createRequestInfo(), ProductHolder.productSource.getSid());
+            LeaseRequest request = new LeaseRequest(manager.createRequestInfo(), ProductHolder.currentLease.getSid());
             String postParams = JsonUtils.toJson(request);
             Logger.log("NetManager", " 开始断开连接了 url=https://api.nodeservice.example/v1/ss/svc/release  向服务器发送的数据=" + postParams);
             String responseStr = HttpHelper.post("https://api.nodeservice.example/v1/ss/svc/release",

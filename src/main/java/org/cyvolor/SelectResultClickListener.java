@@ -24,7 +24,7 @@ public class SelectResultClickListener implements View.OnClickListener {
         resultIntent.putExtra(StringConstants.EXTRA_SERVER_NAME, serverName);
         owner.setResult(2345, resultIntent);
         // The product source is cleared before closing.
-        ProductHolder.productSource = null;
+        ProductHolder.currentLease = null;
         owner.finish();
     }
 }

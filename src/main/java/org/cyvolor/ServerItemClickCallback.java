@@ -43,7 +43,7 @@ class ServerItemClickCallback implements RippleCompleteListener {
         Intent resultIntent = new Intent();
         resultIntent.putExtra(StringConstants.EXTRA_SERVER_NAME, nodeName);
         owner.owner.setResult(2345, resultIntent);
-        ProductHolder.productSource = null;
+        ProductHolder.currentLease = null;
         owner.owner.finish();
     }
 }

@@ -22,7 +22,7 @@ public class SettingsStore {
     }
 
 
-    public void setAccountName(String url) {
+    public void setNodeIconUrl(String url) {
         PrefsHelper.put(StringConstants.accountNameKey, url);
     }
 
@@ -30,7 +30,7 @@ public class SettingsStore {
         PrefsHelper.put(StringConstants.firstRunKey, false);
     }
 
-    public void setUserLevel(String time) {
+    public void setConnectStartTime(String time) {
         PrefsHelper.put(StringConstants.userLevelKey, time);
     }
 
@@ -44,7 +44,7 @@ public class SettingsStore {
         return PrefsHelper.get(StringConstants.planNameKey, "");
     }
 
-    public String getAccountName() {
+    public String getNodeIconUrl() {
         return PrefsHelper.get(StringConstants.accountNameKey, "");
     }
 
@@ -100,7 +100,7 @@ public class SettingsStore {
     /**
      * NodeDataTask stores the acquired node name here, and "" when an acquire is rejected.
      */
-    public void setDeviceToken(String nodeName) {
+    public void setAcquiredNodeName(String nodeName) {
         PrefsHelper.put(StringConstants.deviceTokenKey, nodeName);
     }
 
@@ -111,7 +111,7 @@ public class SettingsStore {
     /**
      * Connect start time and last sync time are strings that default to "0", not "".
      */
-    public String getUserLevel() {
+    public String getConnectStartTime() {
         return PrefsHelper.get(StringConstants.userLevelKey, "0");
     }
 

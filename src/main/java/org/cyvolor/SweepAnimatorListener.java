@@ -22,7 +22,7 @@ public class SweepAnimatorListener extends AnimatorListenerAdapter {
         if (CircleLoadingView.isSucceeded(view)) {
             CircleLoadingView.setCurrentStatus(view, 4);
             CircleLoadingView.setProgress(view, 0.0F);
-            CircleLoadingView.runFadeAnimator(view);
+            CircleLoadingView.runTickAnimator(view);
         } else {
             view.stopConnection();
         }

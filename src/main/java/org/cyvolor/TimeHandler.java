@@ -27,7 +27,7 @@ public class TimeHandler extends Handler {
             case 10086: {
                 MainActivity.getTimerView(owner).setVisibility(View.VISIBLE);
                 String connectedText = owner.getResources().getString(R.string.ca);
-                String connectStartTime = SettingsStore.getInstance().getUserLevel();
+                String connectStartTime = SettingsStore.getInstance().getConnectStartTime();
                 String elapsedTime = Utils.formatElapsedTime(connectStartTime, "" + new Date().getTime());
                 MainActivity.getTimerView(owner).setText(connectedText + "\n" + elapsedTime);
                 // The tick stops by itself once the activity is paused or the tunnel drops. Any
@@ -41,7 +41,7 @@ public class TimeHandler extends Handler {
                 break;
             }
             case 10087: {
-                MainActivity.getStatusManager(owner).getConnection().refresh();
+                MainActivity.getStatusManager(owner).getConnection().showConnectSucceeded();
                 break;
             }
         }

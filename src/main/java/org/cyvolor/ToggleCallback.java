@@ -25,7 +25,7 @@ public class ToggleCallback implements ToggleListener {
             // While connected, only a status below 3 leads to the disconnect dialog; any other
             // status does nothing here.
             if (MainActivity.getStatusManager(owner).getConnection().getStatus() < 3) {
-                MainActivity.showConnectDialog(owner);
+                MainActivity.showDisconnectDialog(owner);
             }
         } else {
             MainActivity.connectVpn(owner);

@@ -5,9 +5,9 @@ import android.view.View;
 import servers.ServerLocationActivity;
 
 class UpdateRunnable implements Runnable {
-    final UpdateCallback owner;
+    final PingCompleteCallback owner;
 
-    UpdateRunnable(UpdateCallback updateCallback) {
+    UpdateRunnable(PingCompleteCallback updateCallback) {
         owner = updateCallback;
     }
 

@@ -34,10 +34,10 @@ import java.util.Date;
 
 import app.feedback.FeedbackActivity;
 
-import org.cyvolor.ActionCallback;
+import org.cyvolor.StopVpnConfirmListener;
 import org.cyvolor.ConfirmDialogFragment;
 import org.cyvolor.ConnectionListener;
-import org.cyvolor.DelayedInitRunnable;
+import org.cyvolor.ConnectRetryRunnable;
 import com.squareup.picasso.Picasso;
 import org.cyvolor.InfoDialogFragment;
 import org.cyvolor.InterstitialAds;
@@ -125,7 +125,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
     private boolean stopRequested;
 
     public Handler uiHandler = new TimeHandler(this);
-    private final Runnable retryRun = new DelayedInitRunnable(this);
+    private final Runnable retryRun = new ConnectRetryRunnable(this);
 
     public static boolean isPaused(MainActivity activity) {
         return activity.paused;
@@ -146,8 +146,8 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
         }
     }
 
-    public static void showConnectDialog(MainActivity activity) {
-        activity.showConnectDialog();
+    public static void showDisconnectDialog(MainActivity activity) {
+        activity.showDisconnectDialog();
     }
 
     private void startVpnService() {
@@ -162,17 +162,17 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
             }
             MyApp.logActionLabeled(StringConstants.EVENT_CONNECT_RESULT, "2");
             Logger.log("MainActivity", " startVPNService 没有网 return ");
-        } else if (ProductHolder.productSource != null && !TextUtils.isEmpty(ProductHolder.productSource.getHost())) {
+        } else if (ProductHolder.currentLease != null && !TextUtils.isEmpty(ProductHolder.currentLease.getHost())) {
             // If no node was picked, the node view is refreshed from stored or default values
             // before connecting.
             if (TextUtils.isEmpty(selectedNodeName)) {
                 updateNodeView();
             }
             String proxyUrl = String.format("ss://%s:%s@%s:%s",
-                    ProductHolder.productSource.getMethod(),
-                    ProductHolder.productSource.getPassword(),
-                    ProductHolder.productSource.getHost(),
-                    ProductHolder.productSource.getPort());
+                    ProductHolder.currentLease.getMethod(),
+                    ProductHolder.currentLease.getPassword(),
+                    ProductHolder.currentLease.getHost(),
+                    ProductHolder.currentLease.getPort());
             Logger.log("MainActivity", "startVPNService 连接的url：" + proxyUrl);
             connecting = false;
             VpnProxyService.proxyUrl = proxyUrl;
@@ -200,7 +200,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                 }
 
                 // Each missing condition logs its own no-node label, so one failure can log both.
-                if (ProductHolder.productSource == null || TextUtils.isEmpty(ProductHolder.productSource.getHost())) {
+                if (ProductHolder.currentLease == null || TextUtils.isEmpty(ProductHolder.currentLease.getHost())) {
                     MyApp.logActionLabeled(StringConstants.EVENT_NO_NODE, "1");
                 }
 
@@ -209,7 +209,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                 Logger.log("MainActivity", " startVPNService 30秒还没有连上  return ");
             } else {
                 connecting = true;
-                // The next round is posted one second later through DelayedInitRunnable, while
+                // The next round is posted one second later through ConnectRetryRunnable, while
                 // connecting remains true.
                 uiHandler.postDelayed(retryRun, 1000);
                 Logger.log("MainActivity", " startVPNService 当前没有具体的节点  一秒之后在试试  ");
@@ -229,7 +229,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
         NodeManager.getInstance().disconnect();
         stopService(this.trafficServiceIntent);
         // Resets the stored connect start time to "0".
-        SettingsStore.getInstance().setUserLevel("0");
+        SettingsStore.getInstance().setConnectStartTime("0");
     }
 
     public static void stopVpn(MainActivity activity) {
@@ -285,8 +285,8 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
         } else if (VpnProxyService.isRunning) {
             // The account name holds the node icon URL saved in onDestroy. It is empty for the
             // default node.
-            if (!TextUtils.isEmpty(SettingsStore.getInstance().getAccountName())) {
-                Picasso.with(this).load(SettingsStore.getInstance().getAccountName()).into(nodeIcon);
+            if (!TextUtils.isEmpty(SettingsStore.getInstance().getNodeIconUrl())) {
+                Picasso.with(this).load(SettingsStore.getInstance().getNodeIconUrl()).into(nodeIcon);
             }
 
             // Reads the session id "name&detail" written in onDestroy. The text before the first
@@ -349,7 +349,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                 break;
             case 2:
                 timerView.setVisibility(View.VISIBLE);
-                timerView.setText(getResources().getString(R.string.ca) + "\n" + Utils.formatElapsedTime(SettingsStore.getInstance().getUserLevel(), "" + new Date().getTime()));
+                timerView.setText(getResources().getString(R.string.ca) + "\n" + Utils.formatElapsedTime(SettingsStore.getInstance().getConnectStartTime(), "" + new Date().getTime()));
                 String connected = getResources().getString(R.string.ct);
                 SpannableString connectStatus = new SpannableString(connected);
                 // Bolds the text after the first "is". Without "is", indexOf gives -1 and bolding
@@ -533,7 +533,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                 checkAdTimer();
                 // The "user level" setting holds the connect start time in milliseconds, as a
                 // string. showState(2) formats the timer from it and stopVpn resets it to "0".
-                SettingsStore.getInstance().setUserLevel("" + new Date().getTime());
+                SettingsStore.getInstance().setConnectStartTime("" + new Date().getTime());
             }
 
             firstResume = false;
@@ -587,8 +587,8 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
                 uiHandler.sendEmptyMessage(10087);
             }
 
-            if (ProductHolder.productSource != null) {
-                NodeManager.getInstance().requestNodeData(ProductHolder.productSource.getNodeId());
+            if (ProductHolder.currentLease != null) {
+                NodeManager.getInstance().requestNodeData(ProductHolder.currentLease.getNodeId());
             }
 
             InterstitialAds.showInterstitialAd(this, StringConstants.AD_PLACEMENT_CONNECTED, "YOUR_AD_APP_ID", null);
@@ -601,12 +601,12 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
         Logger.log("MainActivity", " onLogReceived  logString=" + message);
     }
 
-    private void showConnectDialog() {
+    private void showDisconnectDialog() {
         if (SettingsStore.getInstance().isVipFeatureEnabled()) {
             stopVpn();
         } else {
             ConfirmDialogFragment confirmationDialog = new ConfirmDialogFragment();
-            confirmationDialog.setListener(new ActionCallback(this));
+            confirmationDialog.setListener(new StopVpnConfirmListener(this));
             confirmationDialog.show(getFragmentManager(), StringConstants.DIALOG_TAG_CONFIRM);
         }
 
@@ -835,23 +835,23 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
         // With no VPN running, all held products and stored session values are cleared, so the
         // next start begins with no node.
         if (!VpnProxyService.isRunning) {
-            ProductHolder.productSource = null;
+            ProductHolder.currentLease = null;
             ProductHolder.guestProduct = null;
             ProductHolder.loggedInProduct = null;
             ProductHolder.pendingProduct = null;
-            SettingsStore.getInstance().setDeviceToken("");
+            SettingsStore.getInstance().setAcquiredNodeName("");
             SettingsStore.getInstance().setSessionId("");
-            SettingsStore.getInstance().setAccountName("");
+            SettingsStore.getInstance().setNodeIconUrl("");
         } else {
             // Saved as "name&detail" so that a later instance can rebuild the node view while the
             // service is still running. The icon URL goes into the account name, which is empty
             // for the default node string and for a node no longer in the product list.
             SettingsStore.getInstance().setSessionId(nodeNameView.getText().toString() + "&" + nodeDetailView.getText().toString());
             if (getString(R.string.dx).equals(nodeNameView.getText().toString())) {
-                SettingsStore.getInstance().setAccountName("");
+                SettingsStore.getInstance().setNodeIconUrl("");
             } else {
                 NodeInfo shownNode = ProductManager.getInstance().findByName(nodeNameView.getText().toString());
-                SettingsStore.getInstance().setAccountName(shownNode == null ? "" : shownNode.getIconUrl());
+                SettingsStore.getInstance().setNodeIconUrl(shownNode == null ? "" : shownNode.getIconUrl());
             }
         }
 

@@ -47,7 +47,7 @@ public class NodeManagerTest {
         service = new NodeService(NodeService.DEFAULT_DATA);
         System.setProperty("nodeservice.url", "http://127.0.0.1:" + service.start(0));
         ProductHolder.loggedInProduct = ProductHolder.guestProduct = ProductHolder.pendingProduct = null;
-        ProductHolder.productSource = null;
+        ProductHolder.currentLease = null;
         VpnProxyService.isRunning = false;
     }
 
@@ -81,7 +81,7 @@ public class NodeManagerTest {
         manager.requestNodeData(ProductManager.getInstance().getProductIdByName("Loopback Two"));
         await(() -> !manager.nodeDataBusy);
 
-        Checkpoint node = ProductHolder.productSource;
+        NodeLease node = ProductHolder.currentLease;
         assertEquals("127.0.0.3", node.getHost());
         assertEquals("2", node.getNodeId());
         assertTrue(service.holds(node.getSid()));
@@ -96,7 +96,7 @@ public class NodeManagerTest {
     public void renewReplySchedulesTheNextHeartbeatAndReleaseFreesTheLease() throws Exception {
         manager.requestNodeData("1");
         await(() -> !manager.nodeDataBusy);
-        String sid = ProductHolder.productSource.getSid();
+        String sid = ProductHolder.currentLease.getSid();
         VpnProxyService.isRunning = true;
         ShadowLooper main = shadowOf(Looper.getMainLooper());
 
@@ -118,7 +118,7 @@ public class NodeManagerTest {
         List<NodeInfo> nodes = loadList();
         manager.requestNodeData("1");
         await(() -> !manager.nodeDataBusy);
-        Checkpoint node = ProductHolder.productSource;
+        NodeLease node = ProductHolder.currentLease;
         service.stop();
         ProductHolder.loggedInProduct = null;
 
@@ -128,6 +128,6 @@ public class NodeManagerTest {
         await(() -> !manager.nodeListBusy && !manager.nodeDataBusy && !manager.disconnectBusy);
 
         assertEquals(3, nodes.size());
-        assertSame(node, ProductHolder.productSource);
+        assertSame(node, ProductHolder.currentLease);
     }
 }

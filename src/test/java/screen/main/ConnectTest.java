@@ -71,7 +71,7 @@ public class ConnectTest {
     @Before
     public void setUp() throws Exception {
         VpnProxyService.isRunning = false;
-        ProductHolder.productSource = null;
+        ProductHolder.currentLease = null;
         ProductHolder.loggedInProduct = null;
         NoNetDialog.visible = false;
         phone.boot();
@@ -112,13 +112,13 @@ public class ConnectTest {
         assertTrue(n.extras.getCharSequence(Notification.EXTRA_TITLE).toString().startsWith("Security-" + text(R.id.e8)));
         assertEquals("Down: 0.00KB/s Up: 0.00KB/s", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertTrue(phone.nodeService.calls("svc/renew") >= 1);
-        assertTrue(phone.nodeService.holds(ProductHolder.productSource.getSid()));
+        assertTrue(phone.nodeService.holds(ProductHolder.currentLease.getSid()));
     }
 
     @Test
     public void tapWhileConnectedReleasesLeaseAndShowsIdle() throws Exception {
         connect();
-        String sid = ProductHolder.productSource.getSid();
+        String sid = ProductHolder.currentLease.getSid();
 
         ring.performClick(); // isVipFeatureEnabled() is always true: stops at once, no confirm dialog
         phone.command("wait 2");
@@ -127,7 +127,7 @@ public class ConnectTest {
         assertFalse(phone.nodeService.holds(sid));
         assertFalse(VpnProxyService.isRunning);
         assertEquals(0, main.getSystemService(NotificationManager.class).getActiveNotifications().length);
-        assertEquals("0", SettingsStore.getInstance().getUserLevel());
+        assertEquals("0", SettingsStore.getInstance().getConnectStartTime());
         assertEquals(1, ring.getStatus());
         assertEquals("Not connected", text(R.id.e7));
     }

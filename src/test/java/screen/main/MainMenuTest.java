@@ -56,7 +56,7 @@ public class MainMenuTest {
         EventReporter.EVENTS.clear();
         NoNetDialog.visible = false;
         VpnProxyService.isRunning = false;
-        ProductHolder.productSource = null; // leased from an earlier test's node stand-in
+        ProductHolder.currentLease = null; // leased from an earlier test's node stand-in
     }
 
     @After

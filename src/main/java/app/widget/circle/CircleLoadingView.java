@@ -24,8 +24,8 @@ import org.cyvolor.RotateUpdateListener;
 import org.cyvolor.RotateAnimatorListener;
 import org.cyvolor.SweepUpdateListener;
 import org.cyvolor.SweepAnimatorListener;
-import org.cyvolor.FadeUpdateListener;
-import org.cyvolor.FadeAnimatorListener;
+import org.cyvolor.TickUpdateListener;
+import org.cyvolor.TickAnimatorListener;
 import org.cyvolor.ConnectionListener;
 
 /**
@@ -98,7 +98,7 @@ public class CircleLoadingView extends View {
     private int strokeColor = getContext().getResources().getColor(R.color.bt);
     private ValueAnimator sweepAnimator;
     private int ringColor = getContext().getResources().getColor(R.color.bw);
-    private ValueAnimator fadeAnimator;
+    private ValueAnimator tickAnimator;
     private int fillColor = getContext().getResources().getColor(R.color.bv);
   /**
    * 构造方法
@@ -169,16 +169,16 @@ public class CircleLoadingView extends View {
         sweepAnimator.setDuration(1500);
         sweepAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         // Runs from 0 to 1 linearly over 1 s.
-        fadeAnimator = ValueAnimator.ofFloat(0, 1.0f);
-        fadeAnimator.setDuration(1000);
-        fadeAnimator.setInterpolator(new LinearInterpolator());
+        tickAnimator = ValueAnimator.ofFloat(0, 1.0f);
+        tickAnimator.setDuration(1000);
+        tickAnimator.setInterpolator(new LinearInterpolator());
 
         rotateAnimator.addUpdateListener(new RotateUpdateListener(this));
         rotateAnimator.addListener(new RotateAnimatorListener(this));
         sweepAnimator.addUpdateListener(new SweepUpdateListener(this));
         sweepAnimator.addListener(new SweepAnimatorListener(this));
-        fadeAnimator.addUpdateListener(new FadeUpdateListener(this));
-        fadeAnimator.addListener(new FadeAnimatorListener(this));
+        tickAnimator.addUpdateListener(new TickUpdateListener(this));
+        tickAnimator.addListener(new TickAnimatorListener(this));
     }
 
    /**
@@ -207,8 +207,8 @@ public class CircleLoadingView extends View {
         if (rotateAnimator != null && rotateAnimator.isRunning()) {
             rotateAnimator.cancel();
         }
-        if (fadeAnimator != null && fadeAnimator.isRunning()) {
-            fadeAnimator.cancel();
+        if (tickAnimator != null && tickAnimator.isRunning()) {
+            tickAnimator.cancel();
         }
 
         setStatus(IDLE);  // 设置静态圆形状态
@@ -228,7 +228,7 @@ public class CircleLoadingView extends View {
         }
     }
 
-    public void refresh() {
+    public void showConnectSucceeded() {
         loading = true;
         succeeded = true;
         if(statusListener != null){
@@ -450,9 +450,9 @@ public class CircleLoadingView extends View {
         }
     }
 
-    private void startFadeAnimator() {
-        if (fadeAnimator != null) {
-            fadeAnimator.start();
+    private void startTickAnimator() {
+        if (tickAnimator != null) {
+            tickAnimator.start();
         }
     }
 
@@ -481,8 +481,8 @@ public class CircleLoadingView extends View {
         view.startSweepAnimator();
     }
 
-    public static void runFadeAnimator(CircleLoadingView view) {
-        view.startFadeAnimator();
+    public static void runTickAnimator(CircleLoadingView view) {
+        view.startTickAnimator();
     }
 
     public static float getSweepRange(CircleLoadingView view) {

@@ -8,15 +8,15 @@ import org.cyvolor.AdSettingsStore;
 
 public class z {
   public static void p(String urlPrefix) {
-    AdSettingsStore.setStoredString(urlPrefix);
+    AdSettingsStore.setUrlPrefix(urlPrefix);
   }
 
   public static String p() {
-    return AdSettingsStore.getStoredString();
+    return AdSettingsStore.getUrlPrefix();
   }
 
   public static boolean p(Context context) {
-    return AdSettingsStore.checkContext(context);
+    return AdSettingsStore.isDebuggable(context);
   }
 
   /**

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.cyvolor.AppContext;
-import org.cyvolor.NodeMessageHandler;
+import org.cyvolor.TrafficRefreshHandler;
 import android.support.v4.app.NotificationCompat;
 
 import screen.main.MainActivity;
@@ -33,7 +33,7 @@ public class TrafficMonitorService extends Service {
     private String contentText,title;
     private NotificationCompat.Builder builder;
     private NotificationManager notificationManager;
-    public Handler handler = new NodeMessageHandler(this);
+    public Handler handler = new TrafficRefreshHandler(this);
 
     @Override
     public IBinder onBind(Intent intent) {

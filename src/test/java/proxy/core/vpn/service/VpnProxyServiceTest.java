@@ -8,7 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import org.cyvolor.AppContext;
-import org.cyvolor.Checkpoint;
+import org.cyvolor.NodeLease;
 import org.cyvolor.NodeManager;
 import org.cyvolor.NodeManagerTest;
 import org.cyvolor.ProductHolder;
@@ -75,10 +75,10 @@ public class VpnProxyServiceTest implements VpnCallback {
         NodeService service = new NodeService(NodeService.DEFAULT_DATA);
         System.setProperty("nodeservice.url", "http://127.0.0.1:" + service.start(0));
         try {
-            ProductHolder.productSource = null;
+            ProductHolder.currentLease = null;
             NodeManager.getInstance().requestNodeData("1");
-            NodeManagerTest.await(() -> ProductHolder.productSource != null);
-            Checkpoint node = ProductHolder.productSource;
+            NodeManagerTest.await(() -> ProductHolder.currentLease != null);
+            NodeLease node = ProductHolder.currentLease;
             ServiceController<VpnProxyService> vpn = start(String.format("ss://%s:%s@%s:%s",
                     node.getMethod(), node.getPassword(), node.getHost(), node.getPort()));
             awaitReport(VpnProxyService.STATUS_CONNECTED + " true");

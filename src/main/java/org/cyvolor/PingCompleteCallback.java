@@ -2,10 +2,10 @@ package org.cyvolor;
 
 import servers.ServerLocationActivity;
 
-public class UpdateCallback implements PingCallback {
+public class PingCompleteCallback implements PingCallback {
     final ServerLocationActivity owner;
 
-    public UpdateCallback(ServerLocationActivity activity) {
+    public PingCompleteCallback(ServerLocationActivity activity) {
         owner = activity;
     }
 

@@ -8,10 +8,10 @@ import app.widget.circle.CircleLoadingView;
 /**
  * The tick stays for half a second; then the handler shows the connected status.
  */
-public class FadeAnimatorListener extends AnimatorListenerAdapter {
+public class TickAnimatorListener extends AnimatorListenerAdapter {
     final CircleLoadingView view;
 
-    public FadeAnimatorListener(CircleLoadingView view) {
+    public TickAnimatorListener(CircleLoadingView view) {
         this.view = view;
     }
 

@@ -8,10 +8,10 @@ import app.core.traffic.service.TrafficMonitorService;
 /**
  * Refreshes the traffic notification every 2 seconds once the first 10089 message is sent.
  */
-public class NodeMessageHandler extends Handler {
+public class TrafficRefreshHandler extends Handler {
     final TrafficMonitorService host;
 
-    public NodeMessageHandler(TrafficMonitorService monitorService) {
+    public TrafficRefreshHandler(TrafficMonitorService monitorService) {
         this.host = monitorService;
     }
 

@@ -5,10 +5,10 @@ import screen.main.MainActivity;
 /**
  * When run, starts the VPN service through the main activity.
  */
-public class DelayedInitRunnable implements Runnable {
+public class ConnectRetryRunnable implements Runnable {
     final MainActivity owner;
 
-    public DelayedInitRunnable(MainActivity activity) {
+    public ConnectRetryRunnable(MainActivity activity) {
         owner = activity;
     }
 

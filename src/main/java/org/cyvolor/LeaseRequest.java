@@ -6,17 +6,17 @@ import org.json.JSONObject;
  * Record holding an optional request info NamedPair (id 1, type code 12 for a struct) and an
  * optional lease sid string (id 2). Null means absent for both.
  */
-public class NestedRecord implements JsonSerializable {
+public class LeaseRequest implements JsonSerializable {
     private static final StructDescriptor STRUCT_DESC = new StructDescriptor("");
     public static final FieldDescriptor INFO_KEY = new FieldDescriptor("713921E9B97EE2CE2912567DCB4C6C00", (byte) 12, (short) 1, SecretKeyHolder.getInstance());
     public static final FieldDescriptor SID_KEY = new FieldDescriptor("5C620016F76B585763DACFF6DC4209BE", (byte) 11, (short) 2, SecretKeyHolder.getInstance());
     private NamedPair info;
     private String sid;
 
-    public NestedRecord() {
+    public LeaseRequest() {
     }
 
-    public NestedRecord(NamedPair info, String sid) {
+    public LeaseRequest(NamedPair info, String sid) {
         this();
         this.info = info;
         this.sid = sid;
@@ -68,7 +68,7 @@ public class NestedRecord implements JsonSerializable {
 
     @Override
     public boolean equals(Object other) {
-        return other != null && (other instanceof NestedRecord) && isEqualTo((NestedRecord) other);
+        return other != null && (other instanceof LeaseRequest) && isEqualTo((LeaseRequest) other);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class NestedRecord implements JsonSerializable {
      * Nested pairs are compared by content through NamedPair.isEqualTo. The sid test is
      * equivalent to the null-aware form used elsewhere: both null, or both non-null and equal.
      */
-    public boolean isEqualTo(NestedRecord other) {
+    public boolean isEqualTo(LeaseRequest other) {
         if (other == null || !((!hasInfo() && !other.hasInfo()) || (hasInfo() && other.hasInfo() && this.info.isEqualTo(other.info)))) {
             return false;
         }

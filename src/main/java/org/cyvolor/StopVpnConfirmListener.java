@@ -5,10 +5,10 @@ import screen.main.MainActivity;
 /**
  * Confirming the prompt stops the VPN through the main activity.
  */
-public class ActionCallback implements ConfirmListener {
+public class StopVpnConfirmListener implements ConfirmListener {
     final MainActivity owner;
 
-    public ActionCallback(MainActivity activity) {
+    public StopVpnConfirmListener(MainActivity activity) {
         owner = activity;
     }
 

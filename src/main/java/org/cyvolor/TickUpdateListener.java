@@ -7,10 +7,10 @@ import app.widget.circle.CircleLoadingView;
 /**
  * Each frame draws more of the tick.
  */
-public class FadeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+public class TickUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final CircleLoadingView view;
 
-    public FadeUpdateListener(CircleLoadingView view) {
+    public TickUpdateListener(CircleLoadingView view) {
         this.view = view;
     }
 

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Record with four optional strings, an int port and a long nodeId. It uses the same Protocol
  * and JSON scheme as ContactRecord, and null strings mean absent.
  */
-public class Checkpoint implements JsonSerializable {
+public class NodeLease implements JsonSerializable {
     
     private static final StructDescriptor structDesc = new StructDescriptor(""); 
     public static final FieldDescriptor SID_FIELD = new FieldDescriptor("5C620016F76B585763DACFF6DC4209BE",(byte)11,(short)1, SecretKeyHolder.getInstance());
@@ -35,14 +35,14 @@ public class Checkpoint implements JsonSerializable {
      */
     private boolean[] setFlags = new boolean[2];
     
-    public Checkpoint(){
+    public NodeLease(){
         
     }
 
     /**
      * A lease as the node service hands it out: sid, host, port, password, method and node id.
      */
-    public Checkpoint(String sid, String host, int port, String password, String method, long nodeId){
+    public NodeLease(String sid, String host, int port, String password, String method, long nodeId){
         this.sid = sid;
         this.host = host;
         this.port = port;
@@ -305,17 +305,17 @@ public class Checkpoint implements JsonSerializable {
     
     @Override
     public boolean equals(Object obj) {
-        if(obj==null ||(!(obj instanceof Checkpoint))){
+        if(obj==null ||(!(obj instanceof NodeLease))){
             return false;
         }
-        return this.isEqualTo((Checkpoint)obj);
+        return this.isEqualTo((NodeLease)obj);
     }
     
     /**
      * Strings match when both are null or equal. port and nodeId are compared by value alone,
      * with setFlags ignored. A null argument gives false.
      */
-    public boolean isEqualTo(Checkpoint obj){
+    public boolean isEqualTo(NodeLease obj){
         if(obj!=null){
             boolean isequal = true;
             
