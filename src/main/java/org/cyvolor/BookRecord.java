@@ -285,99 +285,69 @@ public class BookRecord implements JsonSerializable {
                 object.put(titleKey.getName(), titleValue);
             }
             if (author != null) {
-                String authorValue = author;
-                object.put(authorKey.getName(), authorValue);
+                object.put(authorKey.getName(), author);
             }
             if (publisher != null) {
-                String publisherValue = publisher;
-                object.put(publisherKey.getName(), publisherValue);
+                object.put(publisherKey.getName(), publisher);
             }
             // Primitives are put even when never set, so feeding this object to fromJson marks
             // every primitive present.
-            Integer pageCountValue = pageCount;
-            object.put(pageCountKey.getName(), pageCountValue);
+            object.put(pageCountKey.getName(), pageCount);
             if (summary != null) {
-                String summaryValue = summary;
-                object.put(summaryKey.getName(), summaryValue);
+                object.put(summaryKey.getName(), summary);
             }
-            Long createdAtValue = createdAt;
-            object.put(createdAtKey.getName(), createdAtValue);
-            Long updatedAtValue = updatedAt;
-            object.put(updatedAtKey.getName(), updatedAtValue);
+            object.put(createdAtKey.getName(), createdAt);
+            object.put(updatedAtKey.getName(), updatedAt);
             if (coverUrl != null) {
-                String coverUrlValue = coverUrl;
-                object.put(coverUrlKey.getName(), coverUrlValue);
+                object.put(coverUrlKey.getName(), coverUrl);
             }
             if (thumbnailUrl != null) {
-                String thumbnailUrlValue = thumbnailUrl;
-                object.put(thumbnailUrlKey.getName(), thumbnailUrlValue);
+                object.put(thumbnailUrlKey.getName(), thumbnailUrl);
             }
             if (previewUrl != null) {
-                String previewUrlValue = previewUrl;
-                object.put(previewUrlKey.getName(), previewUrlValue);
+                object.put(previewUrlKey.getName(), previewUrl);
             }
             if (sourceUrl != null) {
-                String sourceUrlValue = sourceUrl;
-                object.put(sourceUrlKey.getName(), sourceUrlValue);
+                object.put(sourceUrlKey.getName(), sourceUrl);
             }
-            Integer ratingValue = rating;
-            object.put(ratingKey.getName(), ratingValue);
+            object.put(ratingKey.getName(), rating);
             if (language != null) {
-                String languageValue = language;
-                object.put(languageKey.getName(), languageValue);
+                object.put(languageKey.getName(), language);
             }
             if (genre != null) {
-                String genreValue = genre;
-                object.put(genreKey.getName(), genreValue);
+                object.put(genreKey.getName(), genre);
             }
-            Integer yearValue = year;
-            object.put(yearKey.getName(), yearValue);
+            object.put(yearKey.getName(), year);
             if (series != null) {
-                String seriesValue = series;
-                object.put(seriesKey.getName(), seriesValue);
+                object.put(seriesKey.getName(), series);
             }
             if (category != null) {
-                String categoryValue = category;
-                object.put(categoryKey.getName(), categoryValue);
+                object.put(categoryKey.getName(), category);
             }
             if (format != null) {
-                String formatValue = format;
-                object.put(formatKey.getName(), formatValue);
+                object.put(formatKey.getName(), format);
             }
             if (region != null) {
-                String regionValue = region;
-                object.put(regionKey.getName(), regionValue);
+                object.put(regionKey.getName(), region);
             }
-            Integer copiesValue = copies;
-            object.put(copiesKey.getName(), copiesValue);
+            object.put(copiesKey.getName(), copies);
             if (note != null) {
-                String noteValue = note;
-                object.put(noteKey.getName(), noteValue);
+                object.put(noteKey.getName(), note);
             }
             if (tag != null) {
-                String tagValue = tag;
-                object.put(tagKey.getName(), tagValue);
+                object.put(tagKey.getName(), tag);
             }
-            Long startTimeValue = startTime;
-            object.put(startTimeKey.getName(), startTimeValue);
-            Long endTimeValue = endTime;
-            object.put(endTimeKey.getName(), endTimeValue);
-            Long dueTimeValue = dueTime;
-            object.put(dueTimeKey.getName(), dueTimeValue);
-            Long closeTimeValue = closeTime;
-            object.put(closeTimeKey.getName(), closeTimeValue);
-            Long openTimeValue = openTime;
-            object.put(openTimeKey.getName(), openTimeValue);
-            Integer scoreValue = score;
-            object.put(scoreKey.getName(), scoreValue);
+            object.put(startTimeKey.getName(), startTime);
+            object.put(endTimeKey.getName(), endTime);
+            object.put(dueTimeKey.getName(), dueTime);
+            object.put(closeTimeKey.getName(), closeTime);
+            object.put(openTimeKey.getName(), openTime);
+            object.put(scoreKey.getName(), score);
             if (code != null) {
-                String codeValue = code;
-                object.put(codeKey.getName(), codeValue);
+                object.put(codeKey.getName(), code);
             }
-            Integer levelValue = level;
-            object.put(levelKey.getName(), levelValue);
-            Integer priorityValue = priority;
-            object.put(priorityKey.getName(), priorityValue);
+            object.put(levelKey.getName(), level);
+            object.put(priorityKey.getName(), priority);
         } catch (Exception e) {
             throw new ProtocolException(e);
         }

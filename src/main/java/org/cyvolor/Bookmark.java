@@ -110,44 +110,36 @@ public class Bookmark
 		validate();
 		try {
 			if (title != null) {
-				Object value = title;
-				json.put(TITLE_FIELD_DESC.getName(), value);
+				json.put(TITLE_FIELD_DESC.getName(), title);
 			}
 
 			if (url != null) {
-				Object value = url;
-				json.put(URL_FIELD_DESC.getName(), value);
+				json.put(URL_FIELD_DESC.getName(), url);
 			}
 
 			if (description != null) {
-				Object value = description;
-				json.put(DESCRIPTION_FIELD_DESC.getName(), value);
+				json.put(DESCRIPTION_FIELD_DESC.getName(), description);
 			}
 
 			if (iconUrl != null) {
-				Object value = iconUrl;
-				json.put(ICON_URL_FIELD_DESC.getName(), value);
+				json.put(ICON_URL_FIELD_DESC.getName(), iconUrl);
 			}
 
 			if (thumbnailUrl != null) {
-				Object value = thumbnailUrl;
-				json.put(THUMBNAIL_URL_FIELD_DESC.getName(), value);
+				json.put(THUMBNAIL_URL_FIELD_DESC.getName(), thumbnailUrl);
 			}
 
 			if (category != null) {
-				Object value = category;
-				json.put(CATEGORY_FIELD_DESC.getName(), value);
+				json.put(CATEGORY_FIELD_DESC.getName(), category);
 			}
 
 			{
 				// Autoboxing stores count as an Integer here and timestamp as a Long below.
-				Object value = count;
-				json.put(COUNT_FIELD_DESC.getName(), value);
+				json.put(COUNT_FIELD_DESC.getName(), count);
 			}
 
 			{
-				Object value = timestamp;
-				json.put(TIMESTAMP_FIELD_DESC.getName(), value);
+				json.put(TIMESTAMP_FIELD_DESC.getName(), timestamp);
 			}
 		} catch (Exception e) {
 			throw new ProtocolException(e);

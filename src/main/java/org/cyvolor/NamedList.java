@@ -81,8 +81,7 @@ public class NamedList
 		validate();
 		try {
 			if (label != null) {
-				Object value = label;
-				json.put(LABEL_FIELD_DESC.getName(), value);
+				json.put(LABEL_FIELD_DESC.getName(), label);
 			}
 
 			if (values != null) {

@@ -1007,357 +1007,293 @@ validate();
  	// has() is checked first because optString returns an empty string for a missing key, and that
  	// would make hasKey true.
  	if (record.has(keyDesc.getName())){
- 	String keyValue = record.optString(keyDesc.getName());
- 	this.key = keyValue; 
+ 	this.key = record.optString(keyDesc.getName()); 
  	}
  
  	if (record.has(titleDesc.getName())){
- 	String titleValue = record.optString(titleDesc.getName());
- 	this.title = titleValue; 
+ 	this.title = record.optString(titleDesc.getName()); 
  	}
  
  	if (record.has(urlDesc.getName())){
- 	String urlValue = record.optString(urlDesc.getName());
- 	this.url = urlValue; 
+ 	this.url = record.optString(urlDesc.getName()); 
  	}
  
  	if (record.has(countDesc.getName())){
  	// optInt does not throw on bad input. A value that is not a number yields 0, and the flag is
  	// still raised. Numeric strings such as "42" are parsed, and fractions are truncated, so 3.9
  	// becomes 3.
- 	int countValue = record.optInt(countDesc.getName());
- 	this.count = countValue; 
+ 	this.count = record.optInt(countDesc.getName()); 
  	this.setDirtyCount(true);
  	}
  
  	if (record.has(summaryDesc.getName())){
- 	String summaryValue = record.optString(summaryDesc.getName());
- 	this.summary = summaryValue; 
+ 	this.summary = record.optString(summaryDesc.getName()); 
  	}
  
  	if (record.has(sizeDesc.getName())){
- 	int sizeValue = record.optInt(sizeDesc.getName());
- 	this.size = sizeValue; 
+ 	this.size = record.optInt(sizeDesc.getName()); 
  	this.setDirtySize(true);
  	}
  
  	if (record.has(pathDesc.getName())){
- 	String pathValue = record.optString(pathDesc.getName());
- 	this.path = pathValue; 
+ 	this.path = record.optString(pathDesc.getName()); 
  	}
  
  	if (record.has(createdDesc.getName())){
  	// optLong follows the same rule: a value that is not a number becomes 0 and is flagged as
  	// present.
- 	long createdValue = record.optLong(createdDesc.getName());
- 	this.created = createdValue; 
+ 	this.created = record.optLong(createdDesc.getName()); 
  	this.setDirtyCreated(true);
  	}
  
  	if (record.has(modifiedDesc.getName())){
- 	long modifiedValue = record.optLong(modifiedDesc.getName());
- 	this.modified = modifiedValue; 
+ 	this.modified = record.optLong(modifiedDesc.getName()); 
  	this.setDirtyModified(true);
  	}
  
  	if (record.has(ownerDesc.getName())){
- 	String ownerValue = record.optString(ownerDesc.getName());
- 	this.owner = ownerValue; 
+ 	this.owner = record.optString(ownerDesc.getName()); 
  	}
  
  	if (record.has(rankDesc.getName())){
- 	int rankValue = record.optInt(rankDesc.getName());
- 	this.rank = rankValue; 
+ 	this.rank = record.optInt(rankDesc.getName()); 
  	this.setDirtyRank(true);
  	}
  
  	if (record.has(labelDesc.getName())){
- 	String labelValue = record.optString(labelDesc.getName());
- 	this.label = labelValue; 
+ 	this.label = record.optString(labelDesc.getName()); 
  	}
  
  	if (record.has(startDesc.getName())){
- 	long startValue = record.optLong(startDesc.getName());
- 	this.start = startValue; 
+ 	this.start = record.optLong(startDesc.getName()); 
  	this.setDirtyStart(true);
  	}
  
  	if (record.has(endDesc.getName())){
- 	long endValue = record.optLong(endDesc.getName());
- 	this.end = endValue; 
+ 	this.end = record.optLong(endDesc.getName()); 
  	this.setDirtyEnd(true);
  	}
  
  	if (record.has(authorDesc.getName())){
- 	String authorValue = record.optString(authorDesc.getName());
- 	this.author = authorValue; 
+ 	this.author = record.optString(authorDesc.getName()); 
  	}
  
  	if (record.has(categoryDesc.getName())){
- 	String categoryValue = record.optString(categoryDesc.getName());
- 	this.category = categoryValue; 
+ 	this.category = record.optString(categoryDesc.getName()); 
  	}
  
  	if (record.has(tagDesc.getName())){
- 	String tagValue = record.optString(tagDesc.getName());
- 	this.tag = tagValue; 
+ 	this.tag = record.optString(tagDesc.getName()); 
  	}
  
  	if (record.has(noteDesc.getName())){
- 	String noteValue = record.optString(noteDesc.getName());
- 	this.note = noteValue; 
+ 	this.note = record.optString(noteDesc.getName()); 
  	}
  
  	if (record.has(sourceDesc.getName())){
- 	String sourceValue = record.optString(sourceDesc.getName());
- 	this.source = sourceValue; 
+ 	this.source = record.optString(sourceDesc.getName()); 
  	}
  
  	if (record.has(targetDesc.getName())){
- 	String targetValue = record.optString(targetDesc.getName());
- 	this.target = targetValue; 
+ 	this.target = record.optString(targetDesc.getName()); 
  	}
  
  	if (record.has(versionDesc.getName())){
- 	int versionValue = record.optInt(versionDesc.getName());
- 	this.version = versionValue; 
+ 	this.version = record.optInt(versionDesc.getName()); 
  	this.setDirtyVersion(true);
  	}
  
  	if (record.has(commentDesc.getName())){
- 	String commentValue = record.optString(commentDesc.getName());
- 	this.comment = commentValue; 
+ 	this.comment = record.optString(commentDesc.getName()); 
  	}
  
  	if (record.has(hostDesc.getName())){
- 	String hostValue = record.optString(hostDesc.getName());
- 	this.host = hostValue; 
+ 	this.host = record.optString(hostDesc.getName()); 
  	}
  
  	if (record.has(regionDesc.getName())){
- 	String regionValue = record.optString(regionDesc.getName());
- 	this.region = regionValue; 
+ 	this.region = record.optString(regionDesc.getName()); 
  	}
  
  	if (record.has(scopeDesc.getName())){
- 	String scopeValue = record.optString(scopeDesc.getName());
- 	this.scope = scopeValue; 
+ 	this.scope = record.optString(scopeDesc.getName()); 
  	}
  
  	if (record.has(levelDesc.getName())){
- 	int levelValue = record.optInt(levelDesc.getName());
- 	this.level = levelValue; 
+ 	this.level = record.optInt(levelDesc.getName()); 
  	this.setDirtyLevel(true);
  	}
  
  	if (record.has(flagsDesc.getName())){
- 	int flagsValue = record.optInt(flagsDesc.getName());
- 	this.flags = flagsValue; 
+ 	this.flags = record.optInt(flagsDesc.getName()); 
  	this.setDirtyFlags(true);
  	}
  
  	if (record.has(modeDesc.getName())){
- 	String modeValue = record.optString(modeDesc.getName());
- 	this.mode = modeValue; 
+ 	this.mode = record.optString(modeDesc.getName()); 
  	}
  
  	if (record.has(groupDesc.getName())){
- 	String groupValue = record.optString(groupDesc.getName());
- 	this.group = groupValue; 
+ 	this.group = record.optString(groupDesc.getName()); 
  	}
  
  	if (record.has(kindDesc.getName())){
- 	String kindValue = record.optString(kindDesc.getName());
- 	this.kind = kindValue; 
+ 	this.kind = record.optString(kindDesc.getName()); 
  	}
  
  	if (record.has(statusDesc.getName())){
- 	String statusValue = record.optString(statusDesc.getName());
- 	this.status = statusValue; 
+ 	this.status = record.optString(statusDesc.getName()); 
  	}
  
  	if (record.has(tokenDesc.getName())){
- 	String tokenValue = record.optString(tokenDesc.getName());
- 	this.token = tokenValue; 
+ 	this.token = record.optString(tokenDesc.getName()); 
  	}
  
  	if (record.has(prefixDesc.getName())){
- 	String prefixValue = record.optString(prefixDesc.getName());
- 	this.prefix = prefixValue; 
+ 	this.prefix = record.optString(prefixDesc.getName()); 
  	}
  
  	if (record.has(aliasDesc.getName())){
- 	String aliasValue = record.optString(aliasDesc.getName());
- 	this.alias = aliasValue; 
+ 	this.alias = record.optString(aliasDesc.getName()); 
  	}
  
  	if (record.has(hashDesc.getName())){
- 	String hashValue = record.optString(hashDesc.getName());
- 	this.hash = hashValue; 
+ 	this.hash = record.optString(hashDesc.getName()); 
  	}
  
  	if (record.has(digestDesc.getName())){
- 	String digestValue = record.optString(digestDesc.getName());
- 	this.digest = digestValue; 
+ 	this.digest = record.optString(digestDesc.getName()); 
  	}
  
  	if (record.has(localeDesc.getName())){
- 	String localeValue = record.optString(localeDesc.getName());
- 	this.locale = localeValue; 
+ 	this.locale = record.optString(localeDesc.getName()); 
  	}
  
  	if (record.has(zoneDesc.getName())){
- 	String zoneValue = record.optString(zoneDesc.getName());
- 	this.zone = zoneValue; 
+ 	this.zone = record.optString(zoneDesc.getName()); 
  	}
  
  	if (record.has(weightDesc.getName())){
  	// optDouble returns NaN for a value that is not a number. That NaN is stored and flagged, and
  	// toJson will throw on it later.
- 	double weightValue = record.optDouble(weightDesc.getName());
- 	this.weight = weightValue; 
+ 	this.weight = record.optDouble(weightDesc.getName()); 
  	this.setDirtyWeight(true);
  	}
  
  	if (record.has(ratioDesc.getName())){
- 	double ratioValue = record.optDouble(ratioDesc.getName());
- 	this.ratio = ratioValue; 
+ 	this.ratio = record.optDouble(ratioDesc.getName()); 
  	this.setDirtyRatio(true);
  	}
  
  	if (record.has(formatDesc.getName())){
- 	String formatValue = record.optString(formatDesc.getName());
- 	this.format = formatValue; 
+ 	this.format = record.optString(formatDesc.getName()); 
  	}
  
  	if (record.has(limitDesc.getName())){
- 	int limitValue = record.optInt(limitDesc.getName());
- 	this.limit = limitValue; 
+ 	this.limit = record.optInt(limitDesc.getName()); 
  	this.setDirtyLimit(true);
  	}
  
  	if (record.has(unitDesc.getName())){
- 	String unitValue = record.optString(unitDesc.getName());
- 	this.unit = unitValue; 
+ 	this.unit = record.optString(unitDesc.getName()); 
  	}
  
  	if (record.has(offsetDesc.getName())){
- 	int offsetValue = record.optInt(offsetDesc.getName());
- 	this.offset = offsetValue; 
+ 	this.offset = record.optInt(offsetDesc.getName()); 
  	this.setDirtyOffset(true);
  	}
  
  	if (record.has(widthDesc.getName())){
- 	int widthValue = record.optInt(widthDesc.getName());
- 	this.width = widthValue; 
+ 	this.width = record.optInt(widthDesc.getName()); 
  	this.setDirtyWidth(true);
  	}
  
  	if (record.has(heightDesc.getName())){
- 	int heightValue = record.optInt(heightDesc.getName());
- 	this.height = heightValue; 
+ 	this.height = record.optInt(heightDesc.getName()); 
  	this.setDirtyHeight(true);
  	}
  
  	if (record.has(depthDesc.getName())){
- 	int depthValue = record.optInt(depthDesc.getName());
- 	this.depth = depthValue; 
+ 	this.depth = record.optInt(depthDesc.getName()); 
  	this.setDirtyDepth(true);
  	}
  
  	if (record.has(scoreDesc.getName())){
- 	int scoreValue = record.optInt(scoreDesc.getName());
- 	this.score = scoreValue; 
+ 	this.score = record.optInt(scoreDesc.getName()); 
  	this.setDirtyScore(true);
  	}
  
  	if (record.has(quotaDesc.getName())){
- 	int quotaValue = record.optInt(quotaDesc.getName());
- 	this.quota = quotaValue; 
+ 	this.quota = record.optInt(quotaDesc.getName()); 
  	this.setDirtyQuota(true);
  	}
  
  	if (record.has(retriesDesc.getName())){
- 	int retriesValue = record.optInt(retriesDesc.getName());
- 	this.retries = retriesValue; 
+ 	this.retries = record.optInt(retriesDesc.getName()); 
  	this.setDirtyRetries(true);
  	}
  
  	if (record.has(timeoutDesc.getName())){
- 	int timeoutValue = record.optInt(timeoutDesc.getName());
- 	this.timeout = timeoutValue; 
+ 	this.timeout = record.optInt(timeoutDesc.getName()); 
  	this.setDirtyTimeout(true);
  	}
  
  	if (record.has(ttlDesc.getName())){
- 	int ttlValue = record.optInt(ttlDesc.getName());
- 	this.ttl = ttlValue; 
+ 	this.ttl = record.optInt(ttlDesc.getName()); 
  	this.setDirtyTtl(true);
  	}
  
  	if (record.has(priorityDesc.getName())){
- 	int priorityValue = record.optInt(priorityDesc.getName());
- 	this.priority = priorityValue; 
+ 	this.priority = record.optInt(priorityDesc.getName()); 
  	this.setDirtyPriority(true);
  	}
  
  	if (record.has(langDesc.getName())){
- 	String langValue = record.optString(langDesc.getName());
- 	this.lang = langValue; 
+ 	this.lang = record.optString(langDesc.getName()); 
  	}
  
  	if (record.has(encodingDesc.getName())){
- 	String encodingValue = record.optString(encodingDesc.getName());
- 	this.encoding = encodingValue; 
+ 	this.encoding = record.optString(encodingDesc.getName()); 
  	}
  
  	if (record.has(mimeDesc.getName())){
- 	String mimeValue = record.optString(mimeDesc.getName());
- 	this.mime = mimeValue; 
+ 	this.mime = record.optString(mimeDesc.getName()); 
  	}
  
  	if (record.has(charsetDesc.getName())){
- 	String charsetValue = record.optString(charsetDesc.getName());
- 	this.charset = charsetValue; 
+ 	this.charset = record.optString(charsetDesc.getName()); 
  	}
  
  	if (record.has(batchDesc.getName())){
- 	int batchValue = record.optInt(batchDesc.getName());
- 	this.batch = batchValue; 
+ 	this.batch = record.optInt(batchDesc.getName()); 
  	this.setDirtyBatch(true);
  	}
  
  	if (record.has(subjectDesc.getName())){
- 	String subjectValue = record.optString(subjectDesc.getName());
- 	this.subject = subjectValue; 
+ 	this.subject = record.optString(subjectDesc.getName()); 
  	}
  
  	if (record.has(reasonDesc.getName())){
- 	String reasonValue = record.optString(reasonDesc.getName());
- 	this.reason = reasonValue; 
+ 	this.reason = record.optString(reasonDesc.getName()); 
  	}
  
  	if (record.has(bodyDesc.getName())){
- 	String bodyValue = record.optString(bodyDesc.getName());
- 	this.body = bodyValue; 
+ 	this.body = record.optString(bodyDesc.getName()); 
  	}
  
  	if (record.has(indexDesc.getName())){
  	// Only this flag affects output. Once index arrives from JSON, write and toJson both
  	// include it, even when it is 0.
- 	int indexValue = record.optInt(indexDesc.getName());
- 	this.index = indexValue; 
+ 	this.index = record.optInt(indexDesc.getName()); 
  	this.setDirtyIndex(true);
  	}
  
  	if (record.has(extraDesc.getName())){
- 	String extraValue = record.optString(extraDesc.getName());
- 	this.extra = extraValue; 
+ 	this.extra = record.optString(extraDesc.getName()); 
  	}
  
  	if (record.has(revisionDesc.getName())){
- 	int revisionValue = record.optInt(revisionDesc.getName());
- 	this.revision = revisionValue; 
+ 	this.revision = record.optInt(revisionDesc.getName()); 
  	this.setDirtyRevision(true);
  	}
  } catch (Exception e) {
@@ -1384,20 +1320,17 @@ validate();
  tp.writeStructBegin(RecordEnvelope.structName);
  if (this.key != null) {
  tp.writeFieldBegin(RecordEnvelope.keyDesc);
- String value = this.key;
- tp.writeString(value);
+ tp.writeString(this.key);
  tp.writeFieldEnd();
  }
  if (this.title != null) {
  tp.writeFieldBegin(RecordEnvelope.titleDesc);
- String value = this.title;
- tp.writeString(value);
+ tp.writeString(this.title);
  tp.writeFieldEnd();
  }
  if (this.url != null) {
  tp.writeFieldBegin(RecordEnvelope.urlDesc);
- String value = this.url;
- tp.writeString(value);
+ tp.writeString(this.url);
  tp.writeFieldEnd();
  }
  // count is written whether or not any flag is set.
@@ -1406,8 +1339,7 @@ validate();
  tp.writeFieldEnd();
  if (this.summary != null) {
  tp.writeFieldBegin(RecordEnvelope.summaryDesc);
- String value = this.summary;
- tp.writeString(value);
+ tp.writeString(this.summary);
  tp.writeFieldEnd();
  }
  tp.writeFieldBegin(RecordEnvelope.sizeDesc);
@@ -1415,8 +1347,7 @@ validate();
  tp.writeFieldEnd();
  if (this.path != null) {
  tp.writeFieldBegin(RecordEnvelope.pathDesc);
- String value = this.path;
- tp.writeString(value);
+ tp.writeString(this.path);
  tp.writeFieldEnd();
  }
  tp.writeFieldBegin(RecordEnvelope.createdDesc);
@@ -1427,8 +1358,7 @@ validate();
  tp.writeFieldEnd();
  if (this.owner != null) {
  tp.writeFieldBegin(RecordEnvelope.ownerDesc);
- String value = this.owner;
- tp.writeString(value);
+ tp.writeString(this.owner);
  tp.writeFieldEnd();
  }
  tp.writeFieldBegin(RecordEnvelope.rankDesc);
@@ -1436,8 +1366,7 @@ validate();
  tp.writeFieldEnd();
  if (this.label != null) {
  tp.writeFieldBegin(RecordEnvelope.labelDesc);
- String value = this.label;
- tp.writeString(value);
+ tp.writeString(this.label);
  tp.writeFieldEnd();
  }
  tp.writeFieldBegin(RecordEnvelope.startDesc);
@@ -1448,38 +1377,32 @@ validate();
  tp.writeFieldEnd();
  if (this.author != null) {
  tp.writeFieldBegin(RecordEnvelope.authorDesc);
- String value = this.author;
- tp.writeString(value);
+ tp.writeString(this.author);
  tp.writeFieldEnd();
  }
  if (this.category != null) {
  tp.writeFieldBegin(RecordEnvelope.categoryDesc);
- String value = this.category;
- tp.writeString(value);
+ tp.writeString(this.category);
  tp.writeFieldEnd();
  }
  if (this.tag != null) {
  tp.writeFieldBegin(RecordEnvelope.tagDesc);
- String value = this.tag;
- tp.writeString(value);
+ tp.writeString(this.tag);
  tp.writeFieldEnd();
  }
  if (this.note != null) {
  tp.writeFieldBegin(RecordEnvelope.noteDesc);
- String value = this.note;
- tp.writeString(value);
+ tp.writeString(this.note);
  tp.writeFieldEnd();
  }
  if (this.source != null) {
  tp.writeFieldBegin(RecordEnvelope.sourceDesc);
- String value = this.source;
- tp.writeString(value);
+ tp.writeString(this.source);
  tp.writeFieldEnd();
  }
  if (this.target != null) {
  tp.writeFieldBegin(RecordEnvelope.targetDesc);
- String value = this.target;
- tp.writeString(value);
+ tp.writeString(this.target);
  tp.writeFieldEnd();
  }
  tp.writeFieldBegin(RecordEnvelope.versionDesc);
@@ -1487,26 +1410,22 @@ validate();
  tp.writeFieldEnd();
  if (this.comment != null) {
  tp.writeFieldBegin(RecordEnvelope.commentDesc);
- String value = this.comment;
- tp.writeString(value);
+ tp.writeString(this.comment);
  tp.writeFieldEnd();
  }
  if (this.host != null) {
  tp.writeFieldBegin(RecordEnvelope.hostDesc);
- String value = this.host;
- tp.writeString(value);
+ tp.writeString(this.host);
  tp.writeFieldEnd();
  }
  if (this.region != null) {
  tp.writeFieldBegin(RecordEnvelope.regionDesc);
- String value = this.region;
- tp.writeString(value);
+ tp.writeString(this.region);
  tp.writeFieldEnd();
  }
  if (this.scope != null) {
  tp.writeFieldBegin(RecordEnvelope.scopeDesc);
- String value = this.scope;
- tp.writeString(value);
+ tp.writeString(this.scope);
  tp.writeFieldEnd();
  }
  tp.writeFieldBegin(RecordEnvelope.levelDesc);
@@ -1517,68 +1436,57 @@ validate();
  tp.writeFieldEnd();
  if (this.mode != null) {
  tp.writeFieldBegin(RecordEnvelope.modeDesc);
- String value = this.mode;
- tp.writeString(value);
+ tp.writeString(this.mode);
  tp.writeFieldEnd();
  }
  if (this.group != null) {
  tp.writeFieldBegin(RecordEnvelope.groupDesc);
- String value = this.group;
- tp.writeString(value);
+ tp.writeString(this.group);
  tp.writeFieldEnd();
  }
  if (this.kind != null) {
  tp.writeFieldBegin(RecordEnvelope.kindDesc);
- String value = this.kind;
- tp.writeString(value);
+ tp.writeString(this.kind);
  tp.writeFieldEnd();
  }
  if (this.status != null) {
  tp.writeFieldBegin(RecordEnvelope.statusDesc);
- String value = this.status;
- tp.writeString(value);
+ tp.writeString(this.status);
  tp.writeFieldEnd();
  }
  if (this.token != null) {
  tp.writeFieldBegin(RecordEnvelope.tokenDesc);
- String value = this.token;
- tp.writeString(value);
+ tp.writeString(this.token);
  tp.writeFieldEnd();
  }
  if (this.prefix != null) {
  tp.writeFieldBegin(RecordEnvelope.prefixDesc);
- String value = this.prefix;
- tp.writeString(value);
+ tp.writeString(this.prefix);
  tp.writeFieldEnd();
  }
  if (this.alias != null) {
  tp.writeFieldBegin(RecordEnvelope.aliasDesc);
- String value = this.alias;
- tp.writeString(value);
+ tp.writeString(this.alias);
  tp.writeFieldEnd();
  }
  if (this.hash != null) {
  tp.writeFieldBegin(RecordEnvelope.hashDesc);
- String value = this.hash;
- tp.writeString(value);
+ tp.writeString(this.hash);
  tp.writeFieldEnd();
  }
  if (this.digest != null) {
  tp.writeFieldBegin(RecordEnvelope.digestDesc);
- String value = this.digest;
- tp.writeString(value);
+ tp.writeString(this.digest);
  tp.writeFieldEnd();
  }
  if (this.locale != null) {
  tp.writeFieldBegin(RecordEnvelope.localeDesc);
- String value = this.locale;
- tp.writeString(value);
+ tp.writeString(this.locale);
  tp.writeFieldEnd();
  }
  if (this.zone != null) {
  tp.writeFieldBegin(RecordEnvelope.zoneDesc);
- String value = this.zone;
- tp.writeString(value);
+ tp.writeString(this.zone);
  tp.writeFieldEnd();
  }
  tp.writeFieldBegin(RecordEnvelope.weightDesc);
@@ -1589,8 +1497,7 @@ validate();
  tp.writeFieldEnd();
  if (this.format != null) {
  tp.writeFieldBegin(RecordEnvelope.formatDesc);
- String value = this.format;
- tp.writeString(value);
+ tp.writeString(this.format);
  tp.writeFieldEnd();
  }
  tp.writeFieldBegin(RecordEnvelope.limitDesc);
@@ -1598,8 +1505,7 @@ validate();
  tp.writeFieldEnd();
  if (this.unit != null) {
  tp.writeFieldBegin(RecordEnvelope.unitDesc);
- String value = this.unit;
- tp.writeString(value);
+ tp.writeString(this.unit);
  tp.writeFieldEnd();
  }
  tp.writeFieldBegin(RecordEnvelope.offsetDesc);
@@ -1634,26 +1540,22 @@ validate();
  tp.writeFieldEnd();
  if (this.lang != null) {
  tp.writeFieldBegin(RecordEnvelope.langDesc);
- String value = this.lang;
- tp.writeString(value);
+ tp.writeString(this.lang);
  tp.writeFieldEnd();
  }
  if (this.encoding != null) {
  tp.writeFieldBegin(RecordEnvelope.encodingDesc);
- String value = this.encoding;
- tp.writeString(value);
+ tp.writeString(this.encoding);
  tp.writeFieldEnd();
  }
  if (this.mime != null) {
  tp.writeFieldBegin(RecordEnvelope.mimeDesc);
- String value = this.mime;
- tp.writeString(value);
+ tp.writeString(this.mime);
  tp.writeFieldEnd();
  }
  if (this.charset != null) {
  tp.writeFieldBegin(RecordEnvelope.charsetDesc);
- String value = this.charset;
- tp.writeString(value);
+ tp.writeString(this.charset);
  tp.writeFieldEnd();
  }
  tp.writeFieldBegin(RecordEnvelope.batchDesc);
@@ -1661,20 +1563,17 @@ validate();
  tp.writeFieldEnd();
  if (this.subject != null) {
  tp.writeFieldBegin(RecordEnvelope.subjectDesc);
- String value = this.subject;
- tp.writeString(value);
+ tp.writeString(this.subject);
  tp.writeFieldEnd();
  }
  if (this.reason != null) {
  tp.writeFieldBegin(RecordEnvelope.reasonDesc);
- String value = this.reason;
- tp.writeString(value);
+ tp.writeString(this.reason);
  tp.writeFieldEnd();
  }
  if (this.body != null) {
  tp.writeFieldBegin(RecordEnvelope.bodyDesc);
- String value = this.body;
- tp.writeString(value);
+ tp.writeString(this.body);
  tp.writeFieldEnd();
  }
  // index is the only numeric field gated on its flag (presentBits slot 10).
@@ -1685,8 +1584,7 @@ validate();
  }
  if (this.extra != null) {
  tp.writeFieldBegin(RecordEnvelope.extraDesc);
- String value = this.extra;
- tp.writeString(value);
+ tp.writeString(this.extra);
  tp.writeFieldEnd();
  }
  tp.writeFieldBegin(RecordEnvelope.revisionDesc);
@@ -1709,141 +1607,111 @@ public void toJson(JSONObject record) throws ProtocolException {
 validate();
 try {
  if (this.key != null) {
- String value = this.key;
- record.put(RecordEnvelope.keyDesc.getName(), value);
+ record.put(RecordEnvelope.keyDesc.getName(), this.key);
  }
  if (this.title != null) {
- String value = this.title;
- record.put(RecordEnvelope.titleDesc.getName(), value);
+ record.put(RecordEnvelope.titleDesc.getName(), this.title);
  }
  if (this.url != null) {
- String value = this.url;
- record.put(RecordEnvelope.urlDesc.getName(), value);
+ record.put(RecordEnvelope.urlDesc.getName(), this.url);
  }
  // Numeric fields always become keys. A JSON round trip therefore turns an unset numeric field
  // into a present one: the value is 0 and fromJson raises its flag.
  record.put(RecordEnvelope.countDesc.getName(), this.count);
  if (this.summary != null) {
- String value = this.summary;
- record.put(RecordEnvelope.summaryDesc.getName(), value);
+ record.put(RecordEnvelope.summaryDesc.getName(), this.summary);
  }
  record.put(RecordEnvelope.sizeDesc.getName(), this.size);
  if (this.path != null) {
- String value = this.path;
- record.put(RecordEnvelope.pathDesc.getName(), value);
+ record.put(RecordEnvelope.pathDesc.getName(), this.path);
  }
  record.put(RecordEnvelope.createdDesc.getName(), this.created);
  record.put(RecordEnvelope.modifiedDesc.getName(), this.modified);
  if (this.owner != null) {
- String value = this.owner;
- record.put(RecordEnvelope.ownerDesc.getName(), value);
+ record.put(RecordEnvelope.ownerDesc.getName(), this.owner);
  }
  record.put(RecordEnvelope.rankDesc.getName(), this.rank);
  if (this.label != null) {
- String value = this.label;
- record.put(RecordEnvelope.labelDesc.getName(), value);
+ record.put(RecordEnvelope.labelDesc.getName(), this.label);
  }
  record.put(RecordEnvelope.startDesc.getName(), this.start);
  record.put(RecordEnvelope.endDesc.getName(), this.end);
  if (this.author != null) {
- String value = this.author;
- record.put(RecordEnvelope.authorDesc.getName(), value);
+ record.put(RecordEnvelope.authorDesc.getName(), this.author);
  }
  if (this.category != null) {
- String value = this.category;
- record.put(RecordEnvelope.categoryDesc.getName(), value);
+ record.put(RecordEnvelope.categoryDesc.getName(), this.category);
  }
  if (this.tag != null) {
- String value = this.tag;
- record.put(RecordEnvelope.tagDesc.getName(), value);
+ record.put(RecordEnvelope.tagDesc.getName(), this.tag);
  }
  if (this.note != null) {
- String value = this.note;
- record.put(RecordEnvelope.noteDesc.getName(), value);
+ record.put(RecordEnvelope.noteDesc.getName(), this.note);
  }
  if (this.source != null) {
- String value = this.source;
- record.put(RecordEnvelope.sourceDesc.getName(), value);
+ record.put(RecordEnvelope.sourceDesc.getName(), this.source);
  }
  if (this.target != null) {
- String value = this.target;
- record.put(RecordEnvelope.targetDesc.getName(), value);
+ record.put(RecordEnvelope.targetDesc.getName(), this.target);
  }
  record.put(RecordEnvelope.versionDesc.getName(), this.version);
  if (this.comment != null) {
- String value = this.comment;
- record.put(RecordEnvelope.commentDesc.getName(), value);
+ record.put(RecordEnvelope.commentDesc.getName(), this.comment);
  }
  if (this.host != null) {
- String value = this.host;
- record.put(RecordEnvelope.hostDesc.getName(), value);
+ record.put(RecordEnvelope.hostDesc.getName(), this.host);
  }
  if (this.region != null) {
- String value = this.region;
- record.put(RecordEnvelope.regionDesc.getName(), value);
+ record.put(RecordEnvelope.regionDesc.getName(), this.region);
  }
  if (this.scope != null) {
- String value = this.scope;
- record.put(RecordEnvelope.scopeDesc.getName(), value);
+ record.put(RecordEnvelope.scopeDesc.getName(), this.scope);
  }
  record.put(RecordEnvelope.levelDesc.getName(), this.level);
  record.put(RecordEnvelope.flagsDesc.getName(), this.flags);
  if (this.mode != null) {
- String value = this.mode;
- record.put(RecordEnvelope.modeDesc.getName(), value);
+ record.put(RecordEnvelope.modeDesc.getName(), this.mode);
  }
  if (this.group != null) {
- String value = this.group;
- record.put(RecordEnvelope.groupDesc.getName(), value);
+ record.put(RecordEnvelope.groupDesc.getName(), this.group);
  }
  if (this.kind != null) {
- String value = this.kind;
- record.put(RecordEnvelope.kindDesc.getName(), value);
+ record.put(RecordEnvelope.kindDesc.getName(), this.kind);
  }
  if (this.status != null) {
- String value = this.status;
- record.put(RecordEnvelope.statusDesc.getName(), value);
+ record.put(RecordEnvelope.statusDesc.getName(), this.status);
  }
  if (this.token != null) {
- String value = this.token;
- record.put(RecordEnvelope.tokenDesc.getName(), value);
+ record.put(RecordEnvelope.tokenDesc.getName(), this.token);
  }
  if (this.prefix != null) {
- String value = this.prefix;
- record.put(RecordEnvelope.prefixDesc.getName(), value);
+ record.put(RecordEnvelope.prefixDesc.getName(), this.prefix);
  }
  if (this.alias != null) {
- String value = this.alias;
- record.put(RecordEnvelope.aliasDesc.getName(), value);
+ record.put(RecordEnvelope.aliasDesc.getName(), this.alias);
  }
  if (this.hash != null) {
- String value = this.hash;
- record.put(RecordEnvelope.hashDesc.getName(), value);
+ record.put(RecordEnvelope.hashDesc.getName(), this.hash);
  }
  if (this.digest != null) {
- String value = this.digest;
- record.put(RecordEnvelope.digestDesc.getName(), value);
+ record.put(RecordEnvelope.digestDesc.getName(), this.digest);
  }
  if (this.locale != null) {
- String value = this.locale;
- record.put(RecordEnvelope.localeDesc.getName(), value);
+ record.put(RecordEnvelope.localeDesc.getName(), this.locale);
  }
  if (this.zone != null) {
- String value = this.zone;
- record.put(RecordEnvelope.zoneDesc.getName(), value);
+ record.put(RecordEnvelope.zoneDesc.getName(), this.zone);
  }
  // JSONObject.put rejects NaN and infinite doubles with JSONException. That surfaces as
  // ProtocolException after all the earlier keys have already been put.
  record.put(RecordEnvelope.weightDesc.getName(), this.weight);
  record.put(RecordEnvelope.ratioDesc.getName(), this.ratio);
  if (this.format != null) {
- String value = this.format;
- record.put(RecordEnvelope.formatDesc.getName(), value);
+ record.put(RecordEnvelope.formatDesc.getName(), this.format);
  }
  record.put(RecordEnvelope.limitDesc.getName(), this.limit);
  if (this.unit != null) {
- String value = this.unit;
- record.put(RecordEnvelope.unitDesc.getName(), value);
+ record.put(RecordEnvelope.unitDesc.getName(), this.unit);
  }
  record.put(RecordEnvelope.offsetDesc.getName(), this.offset);
  record.put(RecordEnvelope.widthDesc.getName(), this.width);
@@ -1856,41 +1724,33 @@ try {
  record.put(RecordEnvelope.ttlDesc.getName(), this.ttl);
  record.put(RecordEnvelope.priorityDesc.getName(), this.priority);
  if (this.lang != null) {
- String value = this.lang;
- record.put(RecordEnvelope.langDesc.getName(), value);
+ record.put(RecordEnvelope.langDesc.getName(), this.lang);
  }
  if (this.encoding != null) {
- String value = this.encoding;
- record.put(RecordEnvelope.encodingDesc.getName(), value);
+ record.put(RecordEnvelope.encodingDesc.getName(), this.encoding);
  }
  if (this.mime != null) {
- String value = this.mime;
- record.put(RecordEnvelope.mimeDesc.getName(), value);
+ record.put(RecordEnvelope.mimeDesc.getName(), this.mime);
  }
  if (this.charset != null) {
- String value = this.charset;
- record.put(RecordEnvelope.charsetDesc.getName(), value);
+ record.put(RecordEnvelope.charsetDesc.getName(), this.charset);
  }
  record.put(RecordEnvelope.batchDesc.getName(), this.batch);
  if (this.subject != null) {
- String value = this.subject;
- record.put(RecordEnvelope.subjectDesc.getName(), value);
+ record.put(RecordEnvelope.subjectDesc.getName(), this.subject);
  }
  if (this.reason != null) {
- String value = this.reason;
- record.put(RecordEnvelope.reasonDesc.getName(), value);
+ record.put(RecordEnvelope.reasonDesc.getName(), this.reason);
  }
  if (this.body != null) {
- String value = this.body;
- record.put(RecordEnvelope.bodyDesc.getName(), value);
+ record.put(RecordEnvelope.bodyDesc.getName(), this.body);
  }
  // Same gating as write(): without the flag, the JSON has no index key at all.
  if (hasIndex()) {
  record.put(RecordEnvelope.indexDesc.getName(), this.index);
  }
  if (this.extra != null) {
- String value = this.extra;
- record.put(RecordEnvelope.extraDesc.getName(), value);
+ record.put(RecordEnvelope.extraDesc.getName(), this.extra);
  }
  record.put(RecordEnvelope.revisionDesc.getName(), this.revision);
 } catch (Exception e) {

@@ -31,8 +31,7 @@ public class StringMap implements JsonSerializable {
 
             for(java.util.Enumeration e = src.entries.keys(); e.hasMoreElements(); ) {
                 String key = (String) e.nextElement();
-                String value = (String) src.entries.get(key);
-                newentries.put(key, value);
+                newentries.put(key, (String) src.entries.get(key));
             }
             this.entries = newentries;
         }

@@ -69,15 +69,13 @@ public class StringPair implements JsonSerializable {
             if (first != null) {
                 
                 
-                String objValue = first;
-                obj.put(firstField.getName(), objValue);
+                obj.put(firstField.getName(), first);
             }
     
             if (second != null) {
                 
                 
-                String objValue = second;
-                obj.put(secondField.getName(), objValue);
+                obj.put(secondField.getName(), second);
             }
         }
         catch (Exception e) {

@@ -2494,307 +2494,247 @@ public class TelemetryEvent implements JsonSerializable
             // sees the key as missing.
             if( sessionId != null )
             {
-                String f2 = sessionId;
-                data.put( FIELD_SESSION_ID.name(), f2 );
+                data.put( FIELD_SESSION_ID.name(), sessionId );
             }
             if( userId != null )
             {
-                String f3 = userId;
-                data.put( FIELD_USER_ID.name(), f3 );
+                data.put( FIELD_USER_ID.name(), userId );
             }
             if( deviceId != null )
             {
-                String f4 = deviceId;
-                data.put( FIELD_DEVICE_ID.name(), f4 );
+                data.put( FIELD_DEVICE_ID.name(), deviceId );
             }
             if( true )
             {
-                Integer f5 = new Integer(platform);
-                data.put( FIELD_PLATFORM.name(), f5 );
+                data.put( FIELD_PLATFORM.name(), new Integer(platform) );
             }
             if( appVersion != null )
             {
-                String f6 = appVersion;
-                data.put( FIELD_APP_VERSION.name(), f6 );
+                data.put( FIELD_APP_VERSION.name(), appVersion );
             }
             if( true )
             {
-                Integer f7 = new Integer(osType);
-                data.put( FIELD_OS_TYPE.name(), f7 );
+                data.put( FIELD_OS_TYPE.name(), new Integer(osType) );
             }
             if( locale != null )
             {
-                String f8 = locale;
-                data.put( FIELD_LOCALE.name(), f8 );
+                data.put( FIELD_LOCALE.name(), locale );
             }
             if( true )
             {
-                Long f9 = new Long(startTime);
-                data.put( FIELD_START_TIME.name(), f9 );
+                data.put( FIELD_START_TIME.name(), new Long(startTime) );
             }
             if( true )
             {
-                Long f10 = new Long(endTime);
-                data.put( FIELD_END_TIME.name(), f10 );
+                data.put( FIELD_END_TIME.name(), new Long(endTime) );
             }
             if( region != null )
             {
-                String f11 = region;
-                data.put( FIELD_REGION.name(), f11 );
+                data.put( FIELD_REGION.name(), region );
             }
             if( true )
             {
-                Integer f12 = new Integer(level);
-                data.put( FIELD_LEVEL.name(), f12 );
+                data.put( FIELD_LEVEL.name(), new Integer(level) );
             }
             if( tag != null )
             {
-                String f13 = tag;
-                data.put( FIELD_TAG.name(), f13 );
+                data.put( FIELD_TAG.name(), tag );
             }
             if( true )
             {
-                Long f14 = new Long(duration);
-                data.put( FIELD_DURATION.name(), f14 );
+                data.put( FIELD_DURATION.name(), new Long(duration) );
             }
             if( true )
             {
-                Long f15 = new Long(sequence);
-                data.put( FIELD_SEQUENCE.name(), f15 );
+                data.put( FIELD_SEQUENCE.name(), new Long(sequence) );
             }
             if( title != null )
             {
-                String f16 = title;
-                data.put( FIELD_TITLE.name(), f16 );
+                data.put( FIELD_TITLE.name(), title );
             }
             if( category != null )
             {
-                String f17 = category;
-                data.put( FIELD_CATEGORY.name(), f17 );
+                data.put( FIELD_CATEGORY.name(), category );
             }
             if( label != null )
             {
-                String f18 = label;
-                data.put( FIELD_LABEL.name(), f18 );
+                data.put( FIELD_LABEL.name(), label );
             }
             if( source != null )
             {
-                String f19 = source;
-                data.put( FIELD_SOURCE.name(), f19 );
+                data.put( FIELD_SOURCE.name(), source );
             }
             if( target != null )
             {
-                String f20 = target;
-                data.put( FIELD_TARGET.name(), f20 );
+                data.put( FIELD_TARGET.name(), target );
             }
             if( detail != null )
             {
-                String f21 = detail;
-                data.put( FIELD_DETAIL.name(), f21 );
+                data.put( FIELD_DETAIL.name(), detail );
             }
             if( true )
             {
-                Integer f22 = new Integer(count);
-                data.put( FIELD_COUNT.name(), f22 );
+                data.put( FIELD_COUNT.name(), new Integer(count) );
             }
             if( message != null )
             {
-                String f23 = message;
-                data.put( FIELD_MESSAGE.name(), f23 );
+                data.put( FIELD_MESSAGE.name(), message );
             }
             if( reason != null )
             {
-                String f24 = reason;
-                data.put( FIELD_REASON.name(), f24 );
+                data.put( FIELD_REASON.name(), reason );
             }
             if( payload != null )
             {
-                String f25 = payload;
-                data.put( FIELD_PAYLOAD.name(), f25 );
+                data.put( FIELD_PAYLOAD.name(), payload );
             }
             if( note != null )
             {
-                String f26 = note;
-                data.put( FIELD_NOTE.name(), f26 );
+                data.put( FIELD_NOTE.name(), note );
             }
             if( true )
             {
-                Integer f27 = new Integer(priority);
-                data.put( FIELD_PRIORITY.name(), f27 );
+                data.put( FIELD_PRIORITY.name(), new Integer(priority) );
             }
             if( true )
             {
-                Integer f28 = new Integer(rank);
-                data.put( FIELD_RANK.name(), f28 );
+                data.put( FIELD_RANK.name(), new Integer(rank) );
             }
             if( alias != null )
             {
-                String f29 = alias;
-                data.put( FIELD_ALIAS.name(), f29 );
+                data.put( FIELD_ALIAS.name(), alias );
             }
             if( host != null )
             {
-                String f30 = host;
-                data.put( FIELD_HOST.name(), f30 );
+                data.put( FIELD_HOST.name(), host );
             }
             if( path != null )
             {
-                String f31 = path;
-                data.put( FIELD_PATH.name(), f31 );
+                data.put( FIELD_PATH.name(), path );
             }
             if( query != null )
             {
-                String f32 = query;
-                data.put( FIELD_QUERY.name(), f32 );
+                data.put( FIELD_QUERY.name(), query );
             }
             if( referrer != null )
             {
-                String f33 = referrer;
-                data.put( FIELD_REFERRER.name(), f33 );
+                data.put( FIELD_REFERRER.name(), referrer );
             }
             if( agent != null )
             {
-                String f34 = agent;
-                data.put( FIELD_AGENT.name(), f34 );
+                data.put( FIELD_AGENT.name(), agent );
             }
             if( zone != null )
             {
-                String f35 = zone;
-                data.put( FIELD_ZONE.name(), f35 );
+                data.put( FIELD_ZONE.name(), zone );
             }
             if( origin != null )
             {
-                String f36 = origin;
-                data.put( FIELD_ORIGIN.name(), f36 );
+                data.put( FIELD_ORIGIN.name(), origin );
             }
             if( scheme != null )
             {
-                String f37 = scheme;
-                data.put( FIELD_SCHEME.name(), f37 );
+                data.put( FIELD_SCHEME.name(), scheme );
             }
             if( realm != null )
             {
-                String f38 = realm;
-                data.put( FIELD_REALM.name(), f38 );
+                data.put( FIELD_REALM.name(), realm );
             }
             if( secret != null )
             {
-                String f39 = secret;
-                data.put( FIELD_SECRET.name(), f39 );
+                data.put( FIELD_SECRET.name(), secret );
             }
             if( true )
             {
                 // org.json rejects NaN and infinite numbers on put, so a ratio or weight holding
                 // one of those makes this method throw a ProtocolException.
-                Double f40 = new Double(ratio);
-                data.put( FIELD_RATIO.name(), f40 );
+                data.put( FIELD_RATIO.name(), new Double(ratio) );
             }
             if( true )
             {
-                Double f41 = new Double(weight);
-                data.put( FIELD_WEIGHT.name(), f41 );
+                data.put( FIELD_WEIGHT.name(), new Double(weight) );
             }
             if( color != null )
             {
-                String f42 = color;
-                data.put( FIELD_COLOR.name(), f42 );
+                data.put( FIELD_COLOR.name(), color );
             }
             if( true )
             {
-                Integer f43 = new Integer(size);
-                data.put( FIELD_SIZE.name(), f43 );
+                data.put( FIELD_SIZE.name(), new Integer(size) );
             }
             if( format != null )
             {
-                String f44 = format;
-                data.put( FIELD_FORMAT.name(), f44 );
+                data.put( FIELD_FORMAT.name(), format );
             }
             if( true )
             {
-                Integer f45 = new Integer(width);
-                data.put( FIELD_WIDTH.name(), f45 );
+                data.put( FIELD_WIDTH.name(), new Integer(width) );
             }
             if( true )
             {
-                Integer f46 = new Integer(height);
-                data.put( FIELD_HEIGHT.name(), f46 );
+                data.put( FIELD_HEIGHT.name(), new Integer(height) );
             }
             if( true )
             {
-                Integer f47 = new Integer(depth);
-                data.put( FIELD_DEPTH.name(), f47 );
+                data.put( FIELD_DEPTH.name(), new Integer(depth) );
             }
             if( true )
             {
-                Integer f48 = new Integer(stride);
-                data.put( FIELD_STRIDE.name(), f48 );
+                data.put( FIELD_STRIDE.name(), new Integer(stride) );
             }
             if( true )
             {
-                Integer f49 = new Integer(offset);
-                data.put( FIELD_OFFSET.name(), f49 );
+                data.put( FIELD_OFFSET.name(), new Integer(offset) );
             }
             if( true )
             {
-                Integer f50 = new Integer(limit);
-                data.put( FIELD_LIMIT.name(), f50 );
+                data.put( FIELD_LIMIT.name(), new Integer(limit) );
             }
             if( true )
             {
-                Integer f51 = new Integer(budget);
-                data.put( FIELD_BUDGET.name(), f51 );
+                data.put( FIELD_BUDGET.name(), new Integer(budget) );
             }
             if( true )
             {
-                Integer f52 = new Integer(quota);
-                data.put( FIELD_QUOTA.name(), f52 );
+                data.put( FIELD_QUOTA.name(), new Integer(quota) );
             }
             if( true )
             {
-                Integer f53 = new Integer(slots);
-                data.put( FIELD_SLOTS.name(), f53 );
+                data.put( FIELD_SLOTS.name(), new Integer(slots) );
             }
             if( true )
             {
-                Integer f54 = new Integer(lanes);
-                data.put( FIELD_LANES.name(), f54 );
+                data.put( FIELD_LANES.name(), new Integer(lanes) );
             }
             if( true )
             {
-                Integer f55 = new Integer(shards);
-                data.put( FIELD_SHARDS.name(), f55 );
+                data.put( FIELD_SHARDS.name(), new Integer(shards) );
             }
             if( iconUrl != null )
             {
-                String f56 = iconUrl;
-                data.put( FIELD_ICON_URL.name(), f56 );
+                data.put( FIELD_ICON_URL.name(), iconUrl );
             }
             if( footer != null )
             {
-                String f57 = footer;
-                data.put( FIELD_FOOTER.name(), f57 );
+                data.put( FIELD_FOOTER.name(), footer );
             }
             if( token != null )
             {
-                String f58 = token;
-                data.put( FIELD_TOKEN.name(), f58 );
+                data.put( FIELD_TOKEN.name(), token );
             }
             // Retries is put only when its flag is set, the same rule write() follows, so a
             // cleared flag drops the key even when the value is non-zero.
             if( hasRetries() )
             {
-                Integer f59 = new Integer(retries);
-                data.put( FIELD_RETRIES.name(), f59 );
+                data.put( FIELD_RETRIES.name(), new Integer(retries) );
             }
             if( checksum != null )
             {
-                String f60 = checksum;
-                data.put( FIELD_CHECKSUM.name(), f60 );
+                data.put( FIELD_CHECKSUM.name(), checksum );
             }
             if( true )
             {
-                Integer f61 = new Integer(flags);
-                data.put( FIELD_FLAGS.name(), f61 );
+                data.put( FIELD_FLAGS.name(), new Integer(flags) );
             }
         }
         catch( Exception e )
@@ -2826,8 +2766,7 @@ public class TelemetryEvent implements JsonSerializable
                 // With has() already true, optLong returns 0 for a value it cannot read as a
                 // number, and the field is still marked present. For example, a timestamp key
                 // holding a non-numeric string sets timestamp to 0 with its flag raised.
-                Long v0 = data.optLong( FIELD_TIMESTAMP.name() );
-                timestamp = v0.longValue();
+                timestamp = data.optLong( FIELD_TIMESTAMP.name() );
                 markTimestampPresent( true );
             }
             if( data.has( FIELD_ENTRIES.name() ))
@@ -2852,334 +2791,274 @@ public class TelemetryEvent implements JsonSerializable
             {
                 // optString turns a non-string value into its text, so a numeric sessionId in the
                 // JSON is stored as that number's text.
-                String v2 = (String)data.optString( FIELD_SESSION_ID.name() );
-                sessionId = v2;
+                sessionId = data.optString( FIELD_SESSION_ID.name() );
             }
             if( data.has( FIELD_USER_ID.name() ))
             {
-                String v3 = (String)data.optString( FIELD_USER_ID.name() );
-                userId = v3;
+                userId = data.optString( FIELD_USER_ID.name() );
             }
             if( data.has( FIELD_DEVICE_ID.name() ))
             {
-                String v4 = (String)data.optString( FIELD_DEVICE_ID.name() );
-                deviceId = v4;
+                deviceId = data.optString( FIELD_DEVICE_ID.name() );
             }
             if( data.has( FIELD_PLATFORM.name() ))
             {
                 // optInt gives 0 for a value it cannot read as a number, and the flag is still
                 // raised. A fractional number is cut down to an int.
-                Integer v5 = data.optInt( FIELD_PLATFORM.name() );
-                platform = v5.intValue();
+                platform = data.optInt( FIELD_PLATFORM.name() );
                 markPlatformPresent( true );
             }
             if( data.has( FIELD_APP_VERSION.name() ))
             {
-                String v6 = (String)data.optString( FIELD_APP_VERSION.name() );
-                appVersion = v6;
+                appVersion = data.optString( FIELD_APP_VERSION.name() );
             }
             if( data.has( FIELD_OS_TYPE.name() ))
             {
-                Integer v7 = data.optInt( FIELD_OS_TYPE.name() );
-                osType = v7.intValue();
+                osType = data.optInt( FIELD_OS_TYPE.name() );
                 markOsTypePresent( true );
             }
             if( data.has( FIELD_LOCALE.name() ))
             {
-                String v8 = (String)data.optString( FIELD_LOCALE.name() );
-                locale = v8;
+                locale = data.optString( FIELD_LOCALE.name() );
             }
             if( data.has( FIELD_START_TIME.name() ))
             {
-                Long v9 = data.optLong( FIELD_START_TIME.name() );
-                startTime = v9.longValue();
+                startTime = data.optLong( FIELD_START_TIME.name() );
                 markStartTimePresent( true );
             }
             if( data.has( FIELD_END_TIME.name() ))
             {
-                Long v10 = data.optLong( FIELD_END_TIME.name() );
-                endTime = v10.longValue();
+                endTime = data.optLong( FIELD_END_TIME.name() );
                 markEndTimePresent( true );
             }
             if( data.has( FIELD_REGION.name() ))
             {
-                String v11 = (String)data.optString( FIELD_REGION.name() );
-                region = v11;
+                region = data.optString( FIELD_REGION.name() );
             }
             if( data.has( FIELD_LEVEL.name() ))
             {
-                Integer v12 = data.optInt( FIELD_LEVEL.name() );
-                level = v12.intValue();
+                level = data.optInt( FIELD_LEVEL.name() );
                 markLevelPresent( true );
             }
             if( data.has( FIELD_TAG.name() ))
             {
-                String v13 = (String)data.optString( FIELD_TAG.name() );
-                tag = v13;
+                tag = data.optString( FIELD_TAG.name() );
             }
             if( data.has( FIELD_DURATION.name() ))
             {
-                Long v14 = data.optLong( FIELD_DURATION.name() );
-                duration = v14.longValue();
+                duration = data.optLong( FIELD_DURATION.name() );
                 markDurationPresent( true );
             }
             if( data.has( FIELD_SEQUENCE.name() ))
             {
-                Long v15 = data.optLong( FIELD_SEQUENCE.name() );
-                sequence = v15.longValue();
+                sequence = data.optLong( FIELD_SEQUENCE.name() );
                 markSequencePresent( true );
             }
             if( data.has( FIELD_TITLE.name() ))
             {
-                String v16 = (String)data.optString( FIELD_TITLE.name() );
-                title = v16;
+                title = data.optString( FIELD_TITLE.name() );
             }
             if( data.has( FIELD_CATEGORY.name() ))
             {
-                String v17 = (String)data.optString( FIELD_CATEGORY.name() );
-                category = v17;
+                category = data.optString( FIELD_CATEGORY.name() );
             }
             if( data.has( FIELD_LABEL.name() ))
             {
-                String v18 = (String)data.optString( FIELD_LABEL.name() );
-                label = v18;
+                label = data.optString( FIELD_LABEL.name() );
             }
             if( data.has( FIELD_SOURCE.name() ))
             {
-                String v19 = (String)data.optString( FIELD_SOURCE.name() );
-                source = v19;
+                source = data.optString( FIELD_SOURCE.name() );
             }
             if( data.has( FIELD_TARGET.name() ))
             {
-                String v20 = (String)data.optString( FIELD_TARGET.name() );
-                target = v20;
+                target = data.optString( FIELD_TARGET.name() );
             }
             if( data.has( FIELD_DETAIL.name() ))
             {
-                String v21 = (String)data.optString( FIELD_DETAIL.name() );
-                detail = v21;
+                detail = data.optString( FIELD_DETAIL.name() );
             }
             if( data.has( FIELD_COUNT.name() ))
             {
-                Integer v22 = data.optInt( FIELD_COUNT.name() );
-                count = v22.intValue();
+                count = data.optInt( FIELD_COUNT.name() );
                 markCountPresent( true );
             }
             if( data.has( FIELD_MESSAGE.name() ))
             {
-                String v23 = (String)data.optString( FIELD_MESSAGE.name() );
-                message = v23;
+                message = data.optString( FIELD_MESSAGE.name() );
             }
             if( data.has( FIELD_REASON.name() ))
             {
-                String v24 = (String)data.optString( FIELD_REASON.name() );
-                reason = v24;
+                reason = data.optString( FIELD_REASON.name() );
             }
             if( data.has( FIELD_PAYLOAD.name() ))
             {
-                String v25 = (String)data.optString( FIELD_PAYLOAD.name() );
-                payload = v25;
+                payload = data.optString( FIELD_PAYLOAD.name() );
             }
             if( data.has( FIELD_NOTE.name() ))
             {
-                String v26 = (String)data.optString( FIELD_NOTE.name() );
-                note = v26;
+                note = data.optString( FIELD_NOTE.name() );
             }
             if( data.has( FIELD_PRIORITY.name() ))
             {
-                Integer v27 = data.optInt( FIELD_PRIORITY.name() );
-                priority = v27.intValue();
+                priority = data.optInt( FIELD_PRIORITY.name() );
                 markPriorityPresent( true );
             }
             if( data.has( FIELD_RANK.name() ))
             {
-                Integer v28 = data.optInt( FIELD_RANK.name() );
-                rank = v28.intValue();
+                rank = data.optInt( FIELD_RANK.name() );
                 markRankPresent( true );
             }
             if( data.has( FIELD_ALIAS.name() ))
             {
-                String v29 = (String)data.optString( FIELD_ALIAS.name() );
-                alias = v29;
+                alias = data.optString( FIELD_ALIAS.name() );
             }
             if( data.has( FIELD_HOST.name() ))
             {
-                String v30 = (String)data.optString( FIELD_HOST.name() );
-                host = v30;
+                host = data.optString( FIELD_HOST.name() );
             }
             if( data.has( FIELD_PATH.name() ))
             {
-                String v31 = (String)data.optString( FIELD_PATH.name() );
-                path = v31;
+                path = data.optString( FIELD_PATH.name() );
             }
             if( data.has( FIELD_QUERY.name() ))
             {
-                String v32 = (String)data.optString( FIELD_QUERY.name() );
-                query = v32;
+                query = data.optString( FIELD_QUERY.name() );
             }
             if( data.has( FIELD_REFERRER.name() ))
             {
-                String v33 = (String)data.optString( FIELD_REFERRER.name() );
-                referrer = v33;
+                referrer = data.optString( FIELD_REFERRER.name() );
             }
             if( data.has( FIELD_AGENT.name() ))
             {
-                String v34 = (String)data.optString( FIELD_AGENT.name() );
-                agent = v34;
+                agent = data.optString( FIELD_AGENT.name() );
             }
             if( data.has( FIELD_ZONE.name() ))
             {
-                String v35 = (String)data.optString( FIELD_ZONE.name() );
-                zone = v35;
+                zone = data.optString( FIELD_ZONE.name() );
             }
             if( data.has( FIELD_ORIGIN.name() ))
             {
-                String v36 = (String)data.optString( FIELD_ORIGIN.name() );
-                origin = v36;
+                origin = data.optString( FIELD_ORIGIN.name() );
             }
             if( data.has( FIELD_SCHEME.name() ))
             {
-                String v37 = (String)data.optString( FIELD_SCHEME.name() );
-                scheme = v37;
+                scheme = data.optString( FIELD_SCHEME.name() );
             }
             if( data.has( FIELD_REALM.name() ))
             {
-                String v38 = (String)data.optString( FIELD_REALM.name() );
-                realm = v38;
+                realm = data.optString( FIELD_REALM.name() );
             }
             if( data.has( FIELD_SECRET.name() ))
             {
-                String v39 = (String)data.optString( FIELD_SECRET.name() );
-                secret = v39;
+                secret = data.optString( FIELD_SECRET.name() );
             }
             if( data.has( FIELD_RATIO.name() ))
             {
                 // optDouble gives NaN for a value it cannot read as a number. That NaN is stored
                 // and marked present, and a later toJson() then fails on it.
-                Double v40 = data.optDouble( FIELD_RATIO.name() );
-                ratio = v40.doubleValue();
+                ratio = data.optDouble( FIELD_RATIO.name() );
                 markRatioPresent( true );
             }
             if( data.has( FIELD_WEIGHT.name() ))
             {
-                Double v41 = data.optDouble( FIELD_WEIGHT.name() );
-                weight = v41.doubleValue();
+                weight = data.optDouble( FIELD_WEIGHT.name() );
                 markWeightPresent( true );
             }
             if( data.has( FIELD_COLOR.name() ))
             {
-                String v42 = (String)data.optString( FIELD_COLOR.name() );
-                color = v42;
+                color = data.optString( FIELD_COLOR.name() );
             }
             if( data.has( FIELD_SIZE.name() ))
             {
-                Integer v43 = data.optInt( FIELD_SIZE.name() );
-                size = v43.intValue();
+                size = data.optInt( FIELD_SIZE.name() );
                 markSizePresent( true );
             }
             if( data.has( FIELD_FORMAT.name() ))
             {
-                String v44 = (String)data.optString( FIELD_FORMAT.name() );
-                format = v44;
+                format = data.optString( FIELD_FORMAT.name() );
             }
             if( data.has( FIELD_WIDTH.name() ))
             {
-                Integer v45 = data.optInt( FIELD_WIDTH.name() );
-                width = v45.intValue();
+                width = data.optInt( FIELD_WIDTH.name() );
                 markWidthPresent( true );
             }
             if( data.has( FIELD_HEIGHT.name() ))
             {
-                Integer v46 = data.optInt( FIELD_HEIGHT.name() );
-                height = v46.intValue();
+                height = data.optInt( FIELD_HEIGHT.name() );
                 markHeightPresent( true );
             }
             if( data.has( FIELD_DEPTH.name() ))
             {
-                Integer v47 = data.optInt( FIELD_DEPTH.name() );
-                depth = v47.intValue();
+                depth = data.optInt( FIELD_DEPTH.name() );
                 markDepthPresent( true );
             }
             if( data.has( FIELD_STRIDE.name() ))
             {
-                Integer v48 = data.optInt( FIELD_STRIDE.name() );
-                stride = v48.intValue();
+                stride = data.optInt( FIELD_STRIDE.name() );
                 markStridePresent( true );
             }
             if( data.has( FIELD_OFFSET.name() ))
             {
-                Integer v49 = data.optInt( FIELD_OFFSET.name() );
-                offset = v49.intValue();
+                offset = data.optInt( FIELD_OFFSET.name() );
                 markOffsetPresent( true );
             }
             if( data.has( FIELD_LIMIT.name() ))
             {
-                Integer v50 = data.optInt( FIELD_LIMIT.name() );
-                limit = v50.intValue();
+                limit = data.optInt( FIELD_LIMIT.name() );
                 markLimitPresent( true );
             }
             if( data.has( FIELD_BUDGET.name() ))
             {
-                Integer v51 = data.optInt( FIELD_BUDGET.name() );
-                budget = v51.intValue();
+                budget = data.optInt( FIELD_BUDGET.name() );
                 markBudgetPresent( true );
             }
             if( data.has( FIELD_QUOTA.name() ))
             {
-                Integer v52 = data.optInt( FIELD_QUOTA.name() );
-                quota = v52.intValue();
+                quota = data.optInt( FIELD_QUOTA.name() );
                 markQuotaPresent( true );
             }
             if( data.has( FIELD_SLOTS.name() ))
             {
-                Integer v53 = data.optInt( FIELD_SLOTS.name() );
-                slots = v53.intValue();
+                slots = data.optInt( FIELD_SLOTS.name() );
                 markSlotsPresent( true );
             }
             if( data.has( FIELD_LANES.name() ))
             {
-                Integer v54 = data.optInt( FIELD_LANES.name() );
-                lanes = v54.intValue();
+                lanes = data.optInt( FIELD_LANES.name() );
                 markLanesPresent( true );
             }
             if( data.has( FIELD_SHARDS.name() ))
             {
-                Integer v55 = data.optInt( FIELD_SHARDS.name() );
-                shards = v55.intValue();
+                shards = data.optInt( FIELD_SHARDS.name() );
                 markShardsPresent( true );
             }
             if( data.has( FIELD_ICON_URL.name() ))
             {
-                String v56 = (String)data.optString( FIELD_ICON_URL.name() );
-                iconUrl = v56;
+                iconUrl = data.optString( FIELD_ICON_URL.name() );
             }
             if( data.has( FIELD_FOOTER.name() ))
             {
-                String v57 = (String)data.optString( FIELD_FOOTER.name() );
-                footer = v57;
+                footer = data.optString( FIELD_FOOTER.name() );
             }
             if( data.has( FIELD_TOKEN.name() ))
             {
-                String v58 = (String)data.optString( FIELD_TOKEN.name() );
-                token = v58;
+                token = data.optString( FIELD_TOKEN.name() );
             }
             // A retries key, even one holding a non-number, raises the flag, so the key survives a
             // round trip back through toJson().
             if( data.has( FIELD_RETRIES.name() ))
             {
-                Integer v59 = data.optInt( FIELD_RETRIES.name() );
-                retries = v59.intValue();
+                retries = data.optInt( FIELD_RETRIES.name() );
                 markRetriesPresent( true );
             }
             if( data.has( FIELD_CHECKSUM.name() ))
             {
-                String v60 = (String)data.optString( FIELD_CHECKSUM.name() );
-                checksum = v60;
+                checksum = data.optString( FIELD_CHECKSUM.name() );
             }
             if( data.has( FIELD_FLAGS.name() ))
             {
-                Integer v61 = data.optInt( FIELD_FLAGS.name() );
-                flags = v61.intValue();
+                flags = data.optInt( FIELD_FLAGS.name() );
                 markFlagsPresent( true );
             }
         }
