@@ -353,7 +353,7 @@ public class NodeLease implements JsonSerializable {
     }
 
     /**
-     * Constant for every instance, so checkpoints that isEqualTo matches always share a hash code.
+     * Constant for every instance, so leases that isEqualTo matches always share a hash code.
      */
     @Override
     public int hashCode(){

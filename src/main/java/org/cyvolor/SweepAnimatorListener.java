@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import app.widget.circle.CircleLoadingView;
 
 /**
- * When the closing sweep ends: after success the tick (4) is drawn by the fade animator; otherwise
+ * When the closing sweep ends: after success the tick (4) is drawn by the tick animator; otherwise
  * the ring goes back to idle, which tells the listener 1.
  */
 public class SweepAnimatorListener extends AnimatorListenerAdapter {

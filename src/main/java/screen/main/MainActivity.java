@@ -283,7 +283,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
             nodeNameView.setText(selectedNodeName);
             nodeDetailView.setText(ProductManager.getInstance().getProductName(selectedNodeName));
         } else if (VpnProxyService.isRunning) {
-            // The account name holds the node icon URL saved in onDestroy. It is empty for the
+            // The node icon URL setting holds the URL saved in onDestroy. It is empty for the
             // default node.
             if (!TextUtils.isEmpty(SettingsStore.getInstance().getNodeIconUrl())) {
                 Picasso.with(this).load(SettingsStore.getInstance().getNodeIconUrl()).into(nodeIcon);
@@ -531,7 +531,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
             // promo check is skipped. onResume clears the flag on its first pass.
             if (!firstResume) {
                 checkAdTimer();
-                // The "user level" setting holds the connect start time in milliseconds, as a
+                // The connect start time setting holds the time in milliseconds, as a
                 // string. showState(2) formats the timer from it and stopVpn resets it to "0".
                 SettingsStore.getInstance().setConnectStartTime("" + new Date().getTime());
             }
@@ -844,7 +844,7 @@ public class MainActivity extends UpgradeBaseActivity implements View.OnClickLis
             SettingsStore.getInstance().setNodeIconUrl("");
         } else {
             // Saved as "name&detail" so that a later instance can rebuild the node view while the
-            // service is still running. The icon URL goes into the account name, which is empty
+            // service is still running. The icon URL goes into its own setting, which is empty
             // for the default node string and for a node no longer in the product list.
             SettingsStore.getInstance().setSessionId(nodeNameView.getText().toString() + "&" + nodeDetailView.getText().toString());
             if (getString(R.string.dx).equals(nodeNameView.getText().toString())) {
