@@ -31,10 +31,6 @@ public class StatusManager implements View.OnClickListener {
         return statusView;
     }
 
-    public CircleLoadingView getConnection() {
-        return statusView;
-    }
-
     public void setToggleCallback(ToggleListener listener) {
         toggleCallback = listener;
     }

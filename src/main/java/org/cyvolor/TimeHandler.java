@@ -41,7 +41,7 @@ public class TimeHandler extends Handler {
                 break;
             }
             case 10087: {
-                MainActivity.getStatusManager(owner).getConnection().showConnectSucceeded();
+                MainActivity.getStatusManager(owner).getStatusView().showConnectSucceeded();
                 break;
             }
         }

@@ -24,7 +24,7 @@ public class ToggleCallback implements ToggleListener {
         if (VpnProxyService.isRunning) {
             // While connected, only a status below 3 leads to the disconnect dialog; any other
             // status does nothing here.
-            if (MainActivity.getStatusManager(owner).getConnection().getStatus() < 3) {
+            if (MainActivity.getStatusManager(owner).getStatusView().getStatus() < 3) {
                 MainActivity.showDisconnectDialog(owner);
             }
         } else {

@@ -51,7 +51,7 @@ public class StatusManagerTest {
     public void connectedRingReachesListenerAndTapReachesToggle() {
         CircleLoadingView ring = statusManager.getStatusView();
         ring.showConnecting();
-        statusManager.getConnection().showConnectSucceeded();
+        statusManager.getStatusView().showConnectSucceeded();
         settle();
         assertEquals(Arrays.asList(3, 3, 2), statuses);
         assertEquals(2, ring.getStatus());
