@@ -566,8 +566,7 @@ public class ContactRecord implements JsonSerializable {
                 obj.put(SUMMARY_FIELD.getName(), summary);
             }
             
-            // Boxed so the value goes in as a Boolean object.
-            obj.put(ENABLED_FIELD.getName(), Boolean.valueOf(enabled));
+            obj.put(ENABLED_FIELD.getName(), enabled);
             
             if(detail!=null){
                 obj.put(DETAIL_FIELD.getName(), detail);

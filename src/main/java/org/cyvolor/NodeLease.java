@@ -273,9 +273,8 @@ public class NodeLease implements JsonSerializable {
                 obj.put(HOST_FIELD.getName(), host);
             }
             
-            // Boxed so the value goes in as an Integer object. It is written whether or not port
-            // was ever set.
-            obj.put(PORT_FIELD.getName(), Integer.valueOf(port));
+            // It is written whether or not port was ever set.
+            obj.put(PORT_FIELD.getName(), port);
             
             if(password!=null){
                 obj.put(PASSWORD_FIELD.getName(), password);
@@ -285,7 +284,7 @@ public class NodeLease implements JsonSerializable {
                 obj.put(METHOD_FIELD.getName(), method);
             }
             
-            obj.put(NODE_ID_FIELD.getName(), Long.valueOf(nodeId));
+            obj.put(NODE_ID_FIELD.getName(), nodeId);
             
         } catch (Exception e) {
             throw new ProtocolException(e);
